@@ -1,0 +1,76 @@
+package tfe.mobilesoft.japanesealphabet.kanaquiz.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import java.util.ArrayList
+
+import kotlinx.android.synthetic.main.number_chart_item.view.*
+
+import tfe.mobilesoft.japanesealphabet.kanaquiz.R
+import tfe.mobilesoft.japanesealphabet.kanaquiz.activities.BaseActivity
+import tfe.mobilesoft.japanesealphabet.kanaquiz.interfaces.IAdapterListener
+import tfe.mobilesoft.japanesealphabet.kanaquiz.models.NumberChart
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.getFontTypeInFontFolder
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.setFontForTextView
+
+/**
+ * Adapter for the number chart; every position binds the same item layout, with no empty cells.
+ */
+class NumberChartAdapter(private val mLists: ArrayList<NumberChart>, private val mIAdapter: IAdapterListener) :
+    RecyclerView.Adapter<NumberChartAdapter.RecycleViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return mLists.size
+    }
+
+    override fun onBindViewHolder(holder: RecycleViewHolder, position: Int) {
+        val b = mLists[position]
+        holder.bindView(b)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecycleViewHolder {
+        return RecycleViewHolder(
+                LayoutInflater.from(
+                        parent.context
+                ).inflate(R.layout.number_chart_item, parent, false)
+        )
+    }
+
+    inner class RecycleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        fun bindView(b: NumberChart): View = with(itemView) {
+            tvNumberWrittenJp.text = resources.getString(b.writtenJp)
+            tvRomanization.text =     resources.getString(b.romanization)
+            tvNumberSymbol.text =     resources.getString(b.numeralEng)
+            tvWrittenEng.text =       resources.getString(b.writtenEng)
+
+            // Requires a BaseActivity host, as in the other chart adapters.
+            val fontType = (this.context as BaseActivity).mMainViewModel.mSessionManager.isFontType()
+            (setFontForTextView(itemView.context, getFontTypeInFontFolder(fontType), itemView.tvNumberWrittenJp))
+
+            this.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    // Skips clicks on a view that is detached or pending removal.
+                    if (adapterPosition == -1) return
+                    // Uses the captured b, so the sound belongs to the item bound last to this
+                    // holder.
+                    mIAdapter.onClickItemListener(b.sound)
+                }
+            })
+            this.setOnLongClickListener(object : View.OnLongClickListener {
+                override fun onLongClick(view: View): Boolean {
+                    // Unlike the click path, this runs without checking adapterPosition.
+                    mIAdapter.onLongClickItemListener(b.writtenJp)
+                    return true
+                }
+
+            })
+
+            itemView
+        }
+    }
+
+}
