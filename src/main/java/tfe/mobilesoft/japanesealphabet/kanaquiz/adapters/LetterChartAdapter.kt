@@ -86,7 +86,7 @@ class LetterChartAdapter(private val mLists: ArrayList<LetterChart>, private val
             // ClassCastException here.
             val fontType = (this.context as BaseActivity).mMainViewModel.mSessionManager.isFontType()
 
-            setFontForTextView(this.context, getFontTypeInFontFolder(fontType), tvNameJapan)
+            this.context.setFontForTextView(getFontTypeInFontFolder(fontType), tvNameJapan)
             this.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // adapterPosition is -1 (NO_POSITION) while the item is being removed or

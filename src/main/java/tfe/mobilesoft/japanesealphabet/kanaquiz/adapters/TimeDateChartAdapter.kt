@@ -49,8 +49,7 @@ class TimeDateChartAdapter(
             tvTimeDateWrittenJapanese.text = resources.getString(b.writtenJp)
             tvTimeDateRomanization.text = resources.getString(b.romanization)
 
-            setFontForTextView(
-                this.context,
+            this.context.setFontForTextView(
                 getFontTypeInFontFolder(
                     (context as BaseActivity).mMainViewModel.mSessionManager.isFontType()),
                 itemView.tvTimeDateWrittenJapanese

@@ -36,7 +36,7 @@ data class AlphabetQuizTwoLetter(
      * question does not change its identity.
      */
     var isAnswerIsTrueOrFalse: Boolean = false
-    var allAnswers: MutableList<Int?> = ArrayList()
+    var allAnswers: MutableList<Int> = ArrayList()
     var questionByLetter: Int = 0
 
     init {
@@ -84,9 +84,9 @@ data class AlphabetQuizTwoLetter(
         typeLetter: Int,
         levelLetter: Int,
         quizType: Int
-    ): MutableList<Int?> {
+    ): MutableList<Int> {
         // For a combination that matches no branch, the pool stays empty and subList below throws.
-        val listRandom: MutableList<Int?> = LinkedList()
+        val listRandom: MutableList<Int> = LinkedList()
         if (quizType == FreakingType.TYPE_2_JP_ALPHABET_TO_ROMAJI.value) {
             if (levelLetter == AlphabetLevel.ALPHABET_LEVEL_1_BASIC.value) {
                 listRandom.addAll(arrayRomajiBasic)

@@ -1,5 +1,7 @@
 package tfe.mobilesoft.japanesealphabet.kanaquiz.utils
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.widget.TextView
 
@@ -94,4 +96,12 @@ fun Context.setFontForTextView(
     for (id: TextView in viewIds) {
         id.typeface = fontName
     }
+}
+
+/**
+ * Puts the text on the clipboard, labelled with the text itself.
+ */
+fun copyTextToClipboard(context: Context, text: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
 }

@@ -33,3 +33,6 @@ fun Context.isNetworkAvailable(): Boolean {
         }
     }
 }
+
+fun Context.getConnectivityManager() =
+    getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -38,3 +38,27 @@ internal class DoHandleAddQuizTwoLetterLambda(
     }
 
 }
+
+internal suspend fun MainViewModel.addQuizTwoLetterItems(
+    checkBoxHiraBasic: Boolean,
+    checkBoxHiraDakuon: Boolean,
+    checkBoxHiraYoon: Boolean,
+    checkBoxKataBasic: Boolean,
+    checkBoxKataDakuon: Boolean,
+    checkBoxKataYoon: Boolean
+) = DoHandleAddQuizTwoLetterLambda(
+    this, checkBoxHiraBasic, checkBoxHiraDakuon, checkBoxHiraYoon,
+    checkBoxKataBasic, checkBoxKataDakuon, checkBoxKataYoon
+)()
+
+internal fun MainViewModel.doHandleAddQuizTwoLetterLambda(
+    checkBoxHiraBasic: Boolean,
+    checkBoxHiraDakuon: Boolean,
+    checkBoxHiraYoon: Boolean,
+    checkBoxKataBasic: Boolean,
+    checkBoxKataDakuon: Boolean,
+    checkBoxKataYoon: Boolean
+) = QuizTwoLetterListFiller(
+    this, checkBoxHiraBasic, checkBoxHiraDakuon, checkBoxHiraYoon,
+    checkBoxKataBasic, checkBoxKataDakuon, checkBoxKataYoon
+).fill()

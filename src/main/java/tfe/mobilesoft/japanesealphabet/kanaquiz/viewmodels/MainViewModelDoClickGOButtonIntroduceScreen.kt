@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Creates the login session off the main thread, then navigates once it has finished.
  */
-internal suspend fun MainViewModel.doClickGOButtonIntroduceScreen() {
+internal suspend fun MainViewModel.clickGoButtonIntroduceScreen() {
     withContext(Dispatchers.IO) {
         mSessionManager.createLoginSession()
     }

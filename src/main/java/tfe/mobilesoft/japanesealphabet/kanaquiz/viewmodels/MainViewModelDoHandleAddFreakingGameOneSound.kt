@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tfe.mobilesoft.japanesealphabet.kanaquiz.R
 
-internal suspend fun MainViewModel.doHandleAddFreakingGameOneSound(
+internal suspend fun MainViewModel.addFreakingGameOneSoundItems(
     checkBoxHiraBasic: Boolean,
     checkBoxHiraDakuon: Boolean,
     checkBoxHiraYoon: Boolean,
@@ -15,7 +15,10 @@ internal suspend fun MainViewModel.doHandleAddFreakingGameOneSound(
     // load questions
     withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher, so the list check below waits until loading has finished.
-        loadFreakingGameOneSound()
+        FreakingGameOneSoundFiller(DoHandleAddFreakingGameOneSound(
+            this@addFreakingGameOneSoundItems, checkBoxHiraBasic, checkBoxHiraDakuon, checkBoxHiraYoon,
+            checkBoxKataBasic, checkBoxKataDakuon, checkBoxKataYoon
+        )).fill()
     }
 
     // An empty list means nothing was selected, so stay on this screen and show a short snackbar.
@@ -26,3 +29,16 @@ internal suspend fun MainViewModel.doHandleAddFreakingGameOneSound(
         mDirectMainScreenToFreakingGameOneSoundScreen.call()
     }
 }
+
+/**
+ * The view model and the six group flags that FreakingGameOneSoundFiller reads.
+ */
+class DoHandleAddFreakingGameOneSound(
+    val viewModel: MainViewModel,
+    val checkBoxHiraBasic: Boolean,
+    val checkBoxHiraDakuon: Boolean,
+    val checkBoxHiraYoon: Boolean,
+    val checkBoxKataBasic: Boolean,
+    val checkBoxKataDakuon: Boolean,
+    val checkBoxKataYoon: Boolean
+)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tfe.mobilesoft.japanesealphabet.kanaquiz.R
 
-internal suspend fun MainViewModel.doHandleAddFreakingGameTwoLetter(
+internal suspend fun MainViewModel.addFreakingGameTwoLetterItems(
     checkBoxHiraBasic: Boolean,
     checkBoxHiraDakuon: Boolean,
     checkBoxHiraYoon: Boolean,
@@ -14,8 +14,11 @@ internal suspend fun MainViewModel.doHandleAddFreakingGameTwoLetter(
 ) {
     // load questions
     withContext(Dispatchers.IO) {
-        // Loads on the IO dispatcher; the checkbox flags are not passed to the loader here.
-        loadFreakingGameTwoLetter()
+        // Loads on the IO dispatcher, from the groups picked by the six checkbox flags.
+        FreakingGameTwoLetterFill(FreakingGameTwoLetterSetup(
+            this@addFreakingGameTwoLetterItems, checkBoxHiraBasic, checkBoxHiraDakuon, checkBoxHiraYoon,
+            checkBoxKataBasic, checkBoxKataDakuon, checkBoxKataYoon
+        )).fill()
     }
 
     // No questions loaded: show the select-at-least-one message instead of navigating.
@@ -26,3 +29,16 @@ internal suspend fun MainViewModel.doHandleAddFreakingGameTwoLetter(
         mDirectMainScreenToFreakingGameTwoLetterScreen.call()
     }
 }
+
+/**
+ * The view model and the six group flags that FreakingGameTwoLetterFill reads.
+ */
+class FreakingGameTwoLetterSetup(
+    val viewModel: MainViewModel,
+    val checkBoxHiraBasic: Boolean,
+    val checkBoxHiraDakuon: Boolean,
+    val checkBoxHiraYoon: Boolean,
+    val checkBoxKataBasic: Boolean,
+    val checkBoxKataDakuon: Boolean,
+    val checkBoxKataYoon: Boolean
+)

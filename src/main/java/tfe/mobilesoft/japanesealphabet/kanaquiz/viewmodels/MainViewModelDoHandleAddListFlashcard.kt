@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tfe.mobilesoft.japanesealphabet.kanaquiz.R
 
-internal suspend fun MainViewModel.doHandleAddListFlashcard(
+internal suspend fun MainViewModel.addFlashcardItems(
     checkBoxHiraBasic: Boolean,
     checkBoxHiraDakuon: Boolean,
     checkBoxHiraYoon: Boolean,
@@ -17,7 +17,10 @@ internal suspend fun MainViewModel.doHandleAddListFlashcard(
     // load flashcards
     withContext(Dispatchers.IO) {
         // Flashcards are loaded on the IO dispatcher before the emptiness check.
-        loadListFlashcard()
+        addListFlashcards(
+            checkBoxHiraBasic, checkBoxHiraDakuon, checkBoxHiraYoon,
+            checkBoxKataBasic, checkBoxKataDakuon, checkBoxKataYoon
+        )
     }
 
     // An empty list shows a short snackbar and skips both the shuffle and the navigation.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tfe.mobilesoft.japanesealphabet.kanaquiz.R
 
-internal suspend fun MainViewModel.doHandleAddQuizOneSound(
+internal suspend fun MainViewModel.addQuizOneSoundItems(
     checkBoxHiraBasic: Boolean,
     checkBoxHiraDakuon: Boolean,
     checkBoxHiraYoon: Boolean,
@@ -16,7 +16,10 @@ internal suspend fun MainViewModel.doHandleAddQuizOneSound(
     withContext(Dispatchers.IO) {
         // Questions load on the IO dispatcher; the emptiness check runs only after loading
         // finishes.
-        loadQuizOneSound()
+        QuizOneSoundLoader(
+            this@addQuizOneSoundItems, checkBoxHiraBasic, checkBoxHiraDakuon, checkBoxHiraYoon,
+            checkBoxKataBasic, checkBoxKataDakuon, checkBoxKataYoon
+        ).load()
     }
 
     // With no questions, prompt the user to select at least one item rather than opening the quiz.

@@ -84,7 +84,7 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
                     remove(this)
                 }
                 YesNoDialogFragment.newInstance(R.string.exit_flashcard).also { dialog ->
-                    dialog.setOnYesNoDialogFragmentInteraction {
+                    dialog.onYesNoDialogFragmentInteraction = {
                         Logger.d("TAG:$TAG", "onYesNoDialogFragmentInteraction -> YES")
                         mMainViewModel.doDisplayInterstitialAds(InterstitialAds.AFTER_EXIT_FLASHCARD)
                         // The Yes handler runs after the interstitial request, then unregisters
@@ -99,7 +99,7 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
 
         listenToViews(
             this,
-            arrayOf<View>(
+            *arrayOf<View>(
                 requireView().findViewById<FrameLayout>(R.id.llBackArrow),
                 requireView().findViewById<AppCompatButton>(R.id.btnGoPremium),
             ),
@@ -231,7 +231,7 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
             requireView().findViewById<FrameLayout>(R.id.llBackArrow),
             requireView().findViewById<AppCompatButton>(R.id.btnGoPremium),
         ).apply {
-            removeListenToViews(this)
+            removeListenToViews(*this)
         }
     }
 

@@ -60,7 +60,7 @@ class ScreenSlidePageFragment: BaseFragment(),View.OnClickListener {
 
         // Only the Japanese letter gets the user's chosen font; the romaji keeps the layout font.
         val fontType = getFontTypeInFontFolder(mMainViewModel.mSessionManager.isFontType())
-        setFontForTextView( requireContext(), fontType, tvNameKata)
+        requireContext().setFontForTextView(fontType, tvNameKata)
         loadAnimations()
         changeCameraDistance()
     }

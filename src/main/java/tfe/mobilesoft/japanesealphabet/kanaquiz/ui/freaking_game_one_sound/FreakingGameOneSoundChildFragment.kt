@@ -51,11 +51,11 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener,
      */
     private fun checkButtonClickedIsCorrectAnswer(correctAnswerPosition: Int = mButtonIsCorrectAnswer, positionWasClicked: Int) {
         if (correctAnswerPosition == positionWasClicked) {
-            mAlphabetFreaking?.answerIsTrueOrFalse = true
+            mAlphabetFreaking?.isAnswerIsTrueOrFalse = true
             mMainViewModel.mPlaySoundTrueOrFalseLiveData.value = true
             runAnimationForAnswerIsRight()
         } else {
-            mAlphabetFreaking?.answerIsTrueOrFalse = false
+            mAlphabetFreaking?.isAnswerIsTrueOrFalse = false
             mMainViewModel.mPlaySoundTrueOrFalseLiveData.value = false
             runAnimationForAnswerIsWrong()
         }
@@ -226,7 +226,7 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener,
         // missing model makes the "false" button (position 0) correct.
         mButtonIsCorrectAnswer = if (mAlphabetFreaking?.freakingIsTrueOrFalse == true) 1 else 0
         val fontTypeInFontFolder =
-            mMainViewModel.mSessionManager.isFontType().getFontTypeInFontFolder()
+            getFontTypeInFontFolder(mMainViewModel.mSessionManager.isFontType())
         mAlphabetFreaking?.let {
             requireView().findViewById<TextView>(R.id.tvAnswer).text = getString(it.answer)
         }

@@ -23,6 +23,11 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.setFontForAnswerAndQuestio
 import tfe.mobilesoft.japanesealphabet.kanaquiz.viewmodels.FreakingGameTwoLetterViewModel
 import tfe.mobilesoft.japanesealphabet.kanaquiz.viewmodels.MainViewModel
 
+/**
+ * Log tag for this file; nothing shown here reads it.
+ */
+private const val TAG = "FreakingGameChildFrag"
+
 class FreakingGameTwoLetterChildFragment : BaseFragment(), View.OnClickListener, DelayCallback {
 
     private val mMainViewModel: MainViewModel by activityViewModels()
@@ -49,13 +54,13 @@ class FreakingGameTwoLetterChildFragment : BaseFragment(), View.OnClickListener,
     private fun checkButtonClickedIsCorrectAnswer(position : Int = mButtonIsCorrectAnswer, positionWasClicked: Int) {
         if (position == positionWasClicked){
 
-            mAlphabetFreakingTwoLetter?.answerIsTrueOrFalse = true
+            mAlphabetFreakingTwoLetter?.isAnswerIsTrueOrFalse = true
 
             mMainViewModel.mPlaySoundTrueOrFalseLiveData.value = true
             runAnimationForAnswerIsRight()
         }else{
 
-            mAlphabetFreakingTwoLetter?.answerIsTrueOrFalse = false
+            mAlphabetFreakingTwoLetter?.isAnswerIsTrueOrFalse = false
 
             mMainViewModel.mPlaySoundTrueOrFalseLiveData.value = false
             runAnimationForAnswerIsWrong()
@@ -80,7 +85,7 @@ class FreakingGameTwoLetterChildFragment : BaseFragment(), View.OnClickListener,
             val viewButtonTrue = requireView().findViewById<FrameLayout>(R.id.frameLayoutBtnTrue)
 
             val views = arrayOf(viewButtonFalse, viewButtonTrue)
-            removeListenToViews(views)
+            removeListenToViews(*views)
 
             mAnimationZoomInRightWrong.cancel()
         }catch (e : Exception){
@@ -128,7 +133,7 @@ class FreakingGameTwoLetterChildFragment : BaseFragment(), View.OnClickListener,
         val viewButtonTrue = requireView().findViewById<FrameLayout>(R.id.frameLayoutBtnTrue)
 
         val views = arrayOf(viewButtonFalse, viewButtonTrue)
-        listenToViews(this, views)
+        listenToViews(this, *views)
     }
 
     override fun onAttach(context: Context) {
@@ -190,7 +195,7 @@ class FreakingGameTwoLetterChildFragment : BaseFragment(), View.OnClickListener,
             requireView().findViewById<TextView>(R.id.tvAnswer).text = getString(it.answer)
         }
 
-        val fontType = getFontTypeInFontFolder(fontValue = mMainViewModel.mSessionManager.isFontType())
+        val fontType = getFontTypeInFontFolder(fontTypeSaveSharePre = mMainViewModel.mSessionManager.isFontType())
         // For kana-to-romaji, the question uses the user's chosen font and the answer uses Noto
         // Sans. For romaji-to-kana, the two are swapped. Any other type keeps the layout fonts.
         when(mAlphabetFreakingTwoLetter?.freakingType){

@@ -39,7 +39,7 @@ class IntroduceFragment : BaseFragment() {
         /**
          * Go straight to the main screen if the user is already logged in
          */
-        if (mMainViewModel.isLogin()) {
+        if (mMainViewModel.isLogin) {
             // Fires the same event the observer below turns into navigation, so the introduce
             // screen is skipped for logged-in users.
             mMainViewModel.mDirectIntroduceScreenToMainScreen.call()

@@ -59,11 +59,11 @@ class QuizTypeTwoChildFragment : BaseFragment(), View.OnClickListener, DelayCall
         if (correctAnswerPosition == positionWasClicked) {
             // The outcome is written onto the quiz item, and the sound flag is set before the
             // animation starts.
-            mLetterNumberQuiz?.answerIsTrueOrFalse = true
+            mLetterNumberQuiz?.isAnswerIsTrueOrFalse = true
             mMainViewModel.mPlaySoundTrueOrFalseLiveData.value = true
             runAnimationForAnswerIsRight()
         } else {
-            mLetterNumberQuiz?.answerIsTrueOrFalse = false
+            mLetterNumberQuiz?.isAnswerIsTrueOrFalse = false
             mMainViewModel.mPlaySoundTrueOrFalseLiveData.value = false
             runAnimationForAnswerIsWrong()
         }

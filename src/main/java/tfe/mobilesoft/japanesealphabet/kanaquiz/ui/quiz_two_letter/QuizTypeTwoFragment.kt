@@ -127,12 +127,12 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
             val resultDialog = ResultDialogFragment.newInstance(it, mMainViewModel.mListQuizTwoLetter.size)
             // Exiting stops the timer and detaches the listeners here first. It then tells the
             // child fragments to drop theirs.
-            resultDialog.setOnClickExit {
+            resultDialog.onClickExit = {
                 mMainViewModel.doDisplayInterstitialAds(InterstitialAds.AFTER_EXIT_QUIZ)
                 removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
                 mQuizTwoLetterViewModel.mRemoveListenerViewChildLiveData.call()
             }
-            resultDialog.setOnClickRetake { resetGame() }
+            resultDialog.onClickRetake = { resetGame() }
             resultDialog.show(childFragmentManager.beginTransaction(), ResultDialogFragment::class.java.name)
         })
         // Review prompts go through a separate observer class instead of a lambda. That class
@@ -144,7 +144,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
             if (prev != null) ft.remove(prev)
             // Create and show the dialog.
             val yesNoDialog = YesNoDialogFragment.newInstance(R.string.exit_quizzes)
-            yesNoDialog.setOnYesNoDialogFragmentInteraction {
+            yesNoDialog.onYesNoDialogFragmentInteraction = {
                 mMainViewModel.doDisplayInterstitialAds(InterstitialAds.AFTER_EXIT_QUIZ)
                 removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
                 mQuizTwoLetterViewModel.mRemoveListenerViewChildLiveData.call()
@@ -263,8 +263,8 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
                     mQuizTwoLetterViewModel.mCount = 0
                     mCountDownTimer?.cancel()
                     requireActivity().let {
-                        if (isNetworkAvailable(it)
-                            && !mMainViewModel.mSessionManager.isClickRateApp
+                        if (it.isNetworkAvailable()
+                            && !mMainViewModel.mSessionManager.isClickRateApp()
                             && totalTrueAnswer >= 14) {
                             mQuizTwoLetterViewModel.mShowConfirmReviewDialogFragment.call()
                         }
@@ -388,7 +388,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
             if (prev != null) ft.remove(prev)
             // Create and show the dialog.
             val yesNoDialog = YesNoDialogFragment.newInstance(R.string.rate_us_dialog)
-            yesNoDialog.setOnYesNoDialogFragmentInteraction {
+            yesNoDialog.onYesNoDialogFragmentInteraction = {
                 Logger.d("TAG:QuizTypeTwoFrag", "onYesNoDialogFragmentInteraction -> YES")
                 // The rate flag is stored before the store page opens, so the prompt is not
                 // offered again.

@@ -116,7 +116,7 @@ class LetterFragment : Fragment(), ILetterAdapter {
         val dialog = DetailCharacterDialogFragment.newInstance(resIdImage, resIdSound)
         // Replaying from the dialog goes through the same LiveData as a direct tap, so both paths
         // behave alike.
-        dialog.setOnClickPlaySound {
+        dialog.onClickPlaySound = {
             mMainViewModel.mPlaySoundAndDisplayInterstitialLiveData.value = resIdSound
         }
         dialog.show(
