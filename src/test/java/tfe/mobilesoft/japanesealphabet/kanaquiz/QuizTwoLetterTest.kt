@@ -1,0 +1,67 @@
+package tfe.mobilesoft.japanesealphabet.kanaquiz
+
+import androidx.appcompat.widget.AppCompatButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tfe.mobilesoft.japanesealphabet.kanaquiz.activities.MainActivity
+import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.dialogs.ResultDialogFragment
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.QuizType
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.SessionManager
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.arrayKataBasic
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.arrayRomajiBasic
+
+@RunWith(RobolectricTestRunner::class)
+class QuizTwoLetterTest {
+
+    private val answerIds = listOf(R.id.btnAnswer0, R.id.btnAnswer1, R.id.btnAnswer2, R.id.btnAnswer3)
+
+    private fun openQuiz(quizType: QuizType): MainActivity {
+        SessionManager(org.robolectric.RuntimeEnvironment.getApplication()).setQuizType(quizType.value)
+        val activity = startAtMainScreen(R.id.checkBoxKataBasic)
+        activity.click(R.id.btnStart)
+        assertEquals(R.id.quizTypeTwoFragment, activity.currentDestination())
+        return activity
+    }
+
+    private fun MainActivity.question() =
+        mMainViewModel.mListQuizTwoLetter[text(R.id.tvProgress).substringBefore("/").toInt() - 1]
+
+    private fun MainActivity.shownAnswers() = answerIds.map { text(it) }
+
+    @Test
+    fun kanaToRomajiAsksAKanaAndCountsTheRightAnswersIntoTheResult() {
+        val activity = openQuiz(QuizType.TYPE_2_JP_ALPHABET_TO_ROMAJI)
+        val romaji = arrayRomajiBasic.map { activity.getString(it) }
+        repeat(46) { index ->
+            val question = activity.question()
+            assertEquals(activity.getString(question.letterJapanese), activity.text(R.id.tvQuestion))
+            assertTrue(romaji.containsAll(activity.shownAnswers()))
+            val right = answerIds.first { activity.findViewById<AppCompatButton>(it).tag == question.letterRomaji }
+            // every fourth question is answered wrong
+            activity.click(if (index % 4 == 0) answerIds.first { it != right } else right)
+        }
+        val result = activity.currentFragment().childFragmentManager
+            .findFragmentByTag(ResultDialogFragment::class.java.name)!!
+        assertEquals("34/46", result.requireView().findViewById<android.widget.TextView>(R.id.tvScoreValue).text.toString())
+        result.requireView().findViewById<android.view.View>(R.id.btnExit).performClick()
+        idle(1000)
+        assertEquals(R.id.mainFragment, activity.currentDestination())
+    }
+
+    @Test
+    fun romajiToKanaAsksARomajiWithFourKatakana() {
+        val activity = openQuiz(QuizType.TYPE_3_ROMAJI_TO_JP_ALPHABET)
+        val question = activity.question()
+        assertEquals(activity.getString(question.letterRomaji), activity.text(R.id.tvQuestion))
+        val katakana = arrayKataBasic.map { activity.getString(it) }
+        assertEquals(4, activity.shownAnswers().toSet().size)
+        assertTrue(katakana.containsAll(activity.shownAnswers()))
+        assertTrue(activity.getString(question.letterJapanese) in activity.shownAnswers())
+        activity.click(answerIds.first { activity.findViewById<AppCompatButton>(it).tag == question.letterJapanese })
+        assertTrue(question.isAnswerIsTrueOrFalse)
+        assertEquals("2/46", activity.text(R.id.tvProgress))
+    }
+}
