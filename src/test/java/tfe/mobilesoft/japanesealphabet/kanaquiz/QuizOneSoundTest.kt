@@ -9,6 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.SessionManager
 import tfe.mobilesoft.japanesealphabet.kanaquiz.activities.MainActivity
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.Utils
 
@@ -28,8 +32,11 @@ class QuizOneSoundTest {
     private fun MainActivity.progress() = text(R.id.tvProgress).substringBefore("/").toInt()
 
     @Test
-    fun soundQuizCountsRightWrongAndTimedOutAnswersThenShowsTheResult() {
+    fun soundQuizCountsRightWrongAndTimedOutAnswersThenShowsTheResultAndOffersRating() {
         val activity = startAtMainScreen(R.id.checkBoxHiraBasic)
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         activity.click(R.id.btnStart)
         assertEquals(R.id.quizTypeOneFragment, activity.currentDestination())
         assertEquals("1/46", activity.text(R.id.tvProgress))
@@ -63,6 +70,11 @@ class QuizOneSoundTest {
             .findFragmentByTag(tfe.mobilesoft.japanesealphabet.kanaquiz.ui.dialogs.ResultDialogFragment::class.java.name)!!
         assertEquals("44/46", result.requireView().findViewById<android.widget.TextView>(R.id.tvScoreValue).text.toString())
         assertEquals(Utils.countRating(44, 46), result.requireView().findViewById<RatingBar>(R.id.ratingBar).rating)
+
+        // 44 right answers offer rating the app
+        activity.answerYes()
+        assertTrue(SessionManager(activity).isClickRateApp())
+        assertEquals("market://details?id=" + activity.packageName, shadowOf(activity).nextStartedActivity.dataString)
 
         result.requireView().findViewById<android.view.View>(R.id.btnRetake).performClick()
         idle(1000)
