@@ -11,7 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import tfe.mobilesoft.japanesealphabet.kanaquiz.activities.MainActivity
+import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.dialogs.YesNoDialogFragment
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.upgrade.UpgradeAppBottomSheetFragment
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.lastTimeShowInterstitial
 
@@ -61,6 +63,22 @@ class FlashcardTest {
         // leaving showed the interstitial that was due, and the list was let go
         assertTrue(lastTimeShowInterstitial > 0)
         assertTrue(activity.mMainViewModel.mListFlashCard.isEmpty())
+    }
+
+    @Test
+    fun backPressedTwiceWithinTwoSecondsAsksBeforeLeaving() {
+        val activity = openFlashcards()
+        activity.onBackPressed()
+        idle()
+        assertEquals(activity.getString(R.string.double_click_back), ShadowToast.getTextOfLatestToast())
+        idle(2500)
+        activity.onBackPressed()
+        idle()
+        assertNull(activity.currentFragment().childFragmentManager.findFragmentByTag(YesNoDialogFragment::class.java.name))
+        activity.onBackPressed()
+        idle()
+        activity.answerYes()
+        assertEquals(R.id.mainFragment, activity.currentDestination())
     }
 
     @Test

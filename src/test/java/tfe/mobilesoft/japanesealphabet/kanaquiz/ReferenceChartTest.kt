@@ -90,6 +90,14 @@ class ReferenceChartTest {
         }.get()
         assertEquals(listOf("pro"), stored)
         assertTrue(activity.mBillingViewModel.proCarLiveData.value!!.entitled)
+
+        // an owner sees no interstitial, even when one would be due
+        activity.onBackPressed()
+        idle()
+        lastTimeShowInterstitial = 0
+        activity.click(R.id.btnReferenceChart)
+        assertEquals(R.id.referenceChartFragment, activity.currentDestination())
+        assertEquals(0L, lastTimeShowInterstitial)
     }
 
     @Test

@@ -5,7 +5,6 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Update
 
 /**
  * Each entitlement table has one row (id 1), so REPLACE overwrites it.
@@ -16,17 +15,11 @@ interface EntitlementsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(proCar: ProCar)
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(proCar: ProCar)
-
     @Query("SELECT * FROM pro_car LIMIT 1")
     fun getProCar(): LiveData<ProCar>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(premiumCar: PremiumCar)
-
-    @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(premiumCar: PremiumCar)
 
     @Query("SELECT * FROM premium_car LIMIT 1")
     fun getPremiumCar(): LiveData<PremiumCar>
@@ -34,17 +27,11 @@ interface EntitlementsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(gasTank: GasTank)
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(gasTank: GasTank)
-
     @Query("SELECT * FROM gas_tank LIMIT 1")
     fun getGasTank(): LiveData<GasTank>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(goldStatus: GoldStatus)
-
-    @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(goldStatus: GoldStatus)
 
     @Query("SELECT * FROM gold_status LIMIT 1")
     fun getGoldStatus(): LiveData<GoldStatus>
