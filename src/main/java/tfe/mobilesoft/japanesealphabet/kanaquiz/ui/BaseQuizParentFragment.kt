@@ -14,7 +14,6 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
-import java.util.Collections
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -27,6 +26,7 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.InterstitialAds
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.LIMIT_SHOW_RATE_DIALOG
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.isNetworkAvailable
 import tfe.mobilesoft.japanesealphabet.kanaquiz.viewmodels.BaseQuizViewModel
+import java.util.Collections
 
 /**
  * The parent screen of the quiz by sound and of both true/false games, run as QuizTypeTwoFragment
