@@ -31,7 +31,7 @@ internal suspend fun MainViewModel.addFreakingGameOneSoundItems(
 }
 
 /**
- * The view model and the six group flags that FreakingGameOneSoundFiller reads.
+ * The view model and the six group flags that the true/false game fillers read.
  */
 class DoHandleAddFreakingGameOneSound(
     val viewModel: MainViewModel,

@@ -31,14 +31,6 @@ internal suspend fun MainViewModel.addFreakingGameTwoLetterItems(
 }
 
 /**
- * The view model and the six group flags that FreakingGameTwoLetterFill reads.
+ * FreakingGameTwoLetterFill reads the same view model and six group flags as the one-sound filler.
  */
-class FreakingGameTwoLetterSetup(
-    val viewModel: MainViewModel,
-    val checkBoxHiraBasic: Boolean,
-    val checkBoxHiraDakuon: Boolean,
-    val checkBoxHiraYoon: Boolean,
-    val checkBoxKataBasic: Boolean,
-    val checkBoxKataDakuon: Boolean,
-    val checkBoxKataYoon: Boolean
-)
+typealias FreakingGameTwoLetterSetup = DoHandleAddFreakingGameOneSound
