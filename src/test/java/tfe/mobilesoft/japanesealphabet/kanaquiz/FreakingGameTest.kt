@@ -6,12 +6,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import tfe.mobilesoft.japanesealphabet.kanaquiz.activities.MainActivity
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.dialogs.ResultDialogFragment
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.FreakingType
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.SessionManager
 
 @RunWith(RobolectricTestRunner::class)
+// real text measures, so that what fits on the screen is what a user sees
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FreakingGameTest {
 
     private fun openGame(freakingType: FreakingType, checkBoxId: Int, destination: Int): MainActivity {
@@ -56,6 +59,9 @@ class FreakingGameTest {
             val activity = openGame(type, R.id.checkBoxHiraYoon, R.id.freakingGameTwoLetterFragment)
             val list = activity.mMainViewModel.mListFreakingGameTwoLetter
             assertEquals(33, list.size)
+            // both words show whole on the default screen, above the banner
+            assertTrue(listOf(R.id.frameLayoutBtnFalse, R.id.frameLayoutBtnTrue)
+                .all { activity.findViewById<android.view.ViewGroup>(it).getChildAt(0).isShownInFull() })
             val first = list[0]
             val (kana, romaji) = if (questionIsKana) R.id.tvQuestion to R.id.tvAnswer else R.id.tvAnswer to R.id.tvQuestion
             assertTrue(activity.text(kana).all { it in 'ぁ'..'ゖ' })

@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import tfe.mobilesoft.japanesealphabet.kanaquiz.activities.MainActivity
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.dialogs.ResultDialogFragment
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.QuizType
@@ -14,6 +15,8 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.arrayKataBasic
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.arrayRomajiBasic
 
 @RunWith(RobolectricTestRunner::class)
+// real text measures, so that what fits on the screen is what a user sees
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QuizTwoLetterTest {
 
     private val answerIds = listOf(R.id.btnAnswer0, R.id.btnAnswer1, R.id.btnAnswer2, R.id.btnAnswer3)
@@ -34,6 +37,8 @@ class QuizTwoLetterTest {
     @Test
     fun kanaToRomajiAsksAKanaAndCountsTheRightAnswersIntoTheResult() {
         val activity = openQuiz(QuizType.TYPE_2_JP_ALPHABET_TO_ROMAJI)
+        // the question and all four answers fit on the default screen, above the banner
+        assertTrue((listOf(R.id.tvQuestion) + answerIds).all { activity.findViewById<android.view.View>(it).isShownInFull() })
         val romaji = arrayRomajiBasic.map { activity.getString(it) }
         repeat(46) { index ->
             val question = activity.question()

@@ -70,7 +70,7 @@ class ReferenceChartTest {
         idle()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("十", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        assertEquals(activity.getString(R.string.copied_to_clip_board) + "十", ShadowToast.getTextOfLatestToast())
+        assertEquals("Copied to clipboard: 十", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

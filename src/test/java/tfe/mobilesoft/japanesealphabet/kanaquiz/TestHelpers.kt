@@ -84,3 +84,6 @@ fun MainActivity.answerYes() {
 }
 
 fun MainActivity.text(id: Int) = findViewById<android.widget.TextView>(id).text.toString()
+
+/** Whether the view is on screen whole: not empty, and not cut off by the views around it. */
+fun View.isShownInFull() = android.graphics.Rect().let { isShown && height > 0 && getGlobalVisibleRect(it) && it.height() == height }
