@@ -66,6 +66,16 @@ class FlashcardTest {
     }
 
     @Test
+    fun turningTheDeviceKeepsTheCards() {
+        openFlashcards().findViewById<ViewPager>(R.id.pager).currentItem = 1
+        idle(1000)
+        val turned = turnDevice()
+        assertEquals(R.id.flashcardFragment, turned.currentDestination())
+        assertEquals("2/46", turned.text(R.id.tvProgress))
+        assertEquals("い", turned.page().findViewById<android.widget.TextView>(R.id.tvNameKata).text)
+    }
+
+    @Test
     fun backPressedTwiceWithinTwoSecondsAsksBeforeLeaving() {
         val activity = openFlashcards()
         activity.onBackPressed()

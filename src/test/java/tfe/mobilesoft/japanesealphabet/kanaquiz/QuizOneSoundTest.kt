@@ -80,5 +80,21 @@ class QuizOneSoundTest {
         idle(1000)
         assertEquals("1/46", activity.text(R.id.tvProgress))
         assertFalse(result.isAdded)
+        // the earlier answers are cleared, so a question left to time out counts as wrong
+        assertTrue(list.none { it.isAnswerIsTrueOrFalse })
+    }
+
+    @Test
+    fun turningTheDeviceKeepsTheQuizWhereItWas() {
+        val activity = startAtMainScreen(R.id.checkBoxHiraBasic)
+        activity.click(R.id.btnStart)
+        activity.answer(right = true).performClick()
+        idle(1000)
+        val turned = turnDevice()
+        assertEquals(R.id.quizTypeOneFragment, turned.currentDestination())
+        assertEquals("2/46", turned.text(R.id.tvProgress))
+        turned.answer(right = true).performClick()
+        idle(1000)
+        assertEquals("3/46", turned.text(R.id.tvProgress))
     }
 }

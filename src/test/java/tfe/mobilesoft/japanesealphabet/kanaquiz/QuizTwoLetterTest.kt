@@ -34,6 +34,14 @@ class QuizTwoLetterTest {
 
     private fun MainActivity.shownAnswers() = answerIds.map { text(it) }
 
+    private fun MainActivity.result() = currentFragment().childFragmentManager
+        .findFragmentByTag(ResultDialogFragment::class.java.name)!!
+
+    private fun MainActivity.score() = result().requireView().findViewById<android.widget.TextView>(R.id.tvScoreValue).text.toString()
+
+    /** The answer button holding the romaji of the question shown. */
+    private fun MainActivity.rightAnswer() = answerIds.first { findViewById<AppCompatButton>(it).tag == question().letterRomaji }
+
     @Test
     fun kanaToRomajiAsksAKanaAndCountsTheRightAnswersIntoTheResult() {
         val activity = openQuiz(QuizType.TYPE_2_JP_ALPHABET_TO_ROMAJI)
@@ -48,10 +56,13 @@ class QuizTwoLetterTest {
             // every fourth question is answered wrong
             activity.click(if (index % 4 == 0) answerIds.first { it != right } else right)
         }
-        val result = activity.currentFragment().childFragmentManager
-            .findFragmentByTag(ResultDialogFragment::class.java.name)!!
-        assertEquals("34/46", result.requireView().findViewById<android.widget.TextView>(R.id.tvScoreValue).text.toString())
-        result.requireView().findViewById<android.view.View>(R.id.btnExit).performClick()
+        assertEquals("34/46", activity.score())
+
+        // a retake where every question runs out of time scores nothing
+        activity.result().requireView().findViewById<android.view.View>(R.id.btnRetake).performClick()
+        idle(46 * (activity.mMainViewModel.mSessionManager.isQuizDifficulty() + 100))
+        assertEquals("0/46", activity.score())
+        activity.result().requireView().findViewById<android.view.View>(R.id.btnExit).performClick()
         idle(1000)
         assertEquals(R.id.mainFragment, activity.currentDestination())
     }
@@ -68,5 +79,17 @@ class QuizTwoLetterTest {
         activity.click(answerIds.first { activity.findViewById<AppCompatButton>(it).tag == question.letterJapanese })
         assertTrue(question.isAnswerIsTrueOrFalse)
         assertEquals("2/46", activity.text(R.id.tvProgress))
+    }
+
+    @Test
+    fun turningTheDeviceKeepsTheQuizWhereItWas() {
+        val activity = openQuiz(QuizType.TYPE_2_JP_ALPHABET_TO_ROMAJI)
+        activity.click(activity.rightAnswer())
+        val turned = turnDevice()
+        assertEquals(R.id.quizTypeTwoFragment, turned.currentDestination())
+        assertEquals("2/46", turned.text(R.id.tvProgress))
+        assertEquals(turned.getString(turned.question().letterJapanese), turned.text(R.id.tvQuestion))
+        turned.click(turned.rightAnswer())
+        assertEquals("3/46", turned.text(R.id.tvProgress))
     }
 }

@@ -14,6 +14,7 @@ import androidx.navigation.findNavController
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import tfe.mobilesoft.japanesealphabet.kanaquiz.activities.MainActivity
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.SessionManager
@@ -41,11 +42,22 @@ fun startNewProcess() {
     countClickToShowInterstitialAds = 0
 }
 
+/** The app as the launcher started it, kept so that a test can turn the device. */
+private lateinit var appController: ActivityController<MainActivity>
+
 /** Starts the app the way the launcher does; sounds get a media info so they can play. */
 fun startApp(): MainActivity {
     startNewProcess()
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(1000) }
+    appController = Robolectric.buildActivity(MainActivity::class.java).setup()
+    return appController.get().also { idle(1000) }
+}
+
+/** Turns the device to landscape: Android makes the activity anew from its saved state. */
+fun turnDevice(): MainActivity {
+    val landscape = android.content.res.Configuration(appController.get().resources.configuration)
+        .apply { orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE }
+    return appController.configurationChange(landscape).get().also { idle(1000) }
 }
 
 /** Starts the app past the introduce screen, with the given kana groups ticked on the main screen. */

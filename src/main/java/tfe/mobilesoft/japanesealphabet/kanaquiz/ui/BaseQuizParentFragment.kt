@@ -15,6 +15,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.ads.AdView
@@ -57,6 +58,11 @@ abstract class BaseQuizParentFragment : BaseAdsBannerFragment(), View.OnClickLis
     abstract val mDifficulty: Long
 
     abstract fun countTrueAnswers(): Int
+
+    /**
+     * Clears the answers of an earlier round, so a question left to time out counts as wrong.
+     */
+    abstract fun clearAnswers()
 
     /**
      * -1 until the first tick, so the first onResume does not start the timer a second time.
@@ -109,7 +115,7 @@ abstract class BaseQuizParentFragment : BaseAdsBannerFragment(), View.OnClickLis
             val resultDialog = ResultDialogFragment.newInstance(it, mListQuestions.size)
             resultDialog.onClickExit = { exitQuiz() }
             resultDialog.onClickRetake = { resetGame() }
-            resultDialog.show(childFragmentManager.beginTransaction(), ResultDialogFragment::class.java.name)
+            showDialog(resultDialog)
         })
         mQuizViewModel.mShowConfirmReviewDialogFragment.observe(viewLifecycleOwner, {
             val yesNoDialog = YesNoDialogFragment.newInstance(R.string.rate_us_dialog)
@@ -117,12 +123,12 @@ abstract class BaseQuizParentFragment : BaseAdsBannerFragment(), View.OnClickLis
                 mMainViewModel.mSessionManager.setClickRateApp(true)
                 (requireActivity() as BaseAdsActivity).rateApp(requireActivity().packageName)
             }
-            yesNoDialog.show(childFragmentManager.beginTransaction(), YesNoDialogFragment::class.java.name)
+            showDialog(yesNoDialog)
         })
         mQuizViewModel.mShowConfirmExitQuizDialogFragment.observe(viewLifecycleOwner, {
             val yesNoDialog = YesNoDialogFragment.newInstance(R.string.exit_quizzes)
             yesNoDialog.onYesNoDialogFragmentInteraction = { exitQuiz() }
-            yesNoDialog.show(childFragmentManager.beginTransaction(), YesNoDialogFragment::class.java.name)
+            showDialog(yesNoDialog)
         })
         listenToViews(this, requireView().findViewById(R.id.llBackArrow), requireView().findViewById(R.id.btnGoPremium))
 
@@ -155,8 +161,11 @@ abstract class BaseQuizParentFragment : BaseAdsBannerFragment(), View.OnClickLis
     }
 
     override fun onDestroy() {
-        mListQuestions.clear()
-        mQuizViewModel.mCount = 0
+        // A configuration change, such as a rotation, makes this screen anew on the same quiz.
+        if (!requireActivity().isChangingConfigurations) {
+            mListQuestions.clear()
+            mQuizViewModel.mCount = 0
+        }
         super.onDestroy()
     }
 
@@ -220,10 +229,11 @@ abstract class BaseQuizParentFragment : BaseAdsBannerFragment(), View.OnClickLis
     }
 
     /**
-     * A retake asks the same questions again in a new order.
+     * A retake asks the same questions again in a new order, with the earlier answers cleared.
      */
     private fun resetGame() {
         Collections.shuffle(mListQuestions)
+        clearAnswers()
         mQuizViewModel.mCount = 0
         showQuestion()
     }
@@ -237,17 +247,28 @@ abstract class BaseQuizParentFragment : BaseAdsBannerFragment(), View.OnClickLis
         mCountDownTimer?.start()
     }
 
+    /**
+     * Shows the dialog in place of an earlier one under the same tag, so they never stack.
+     */
+    private fun showDialog(dialog: DialogFragment) {
+        childFragmentManager.beginTransaction().apply {
+            childFragmentManager.findFragmentByTag(dialog.javaClass.name)?.let { remove(it) }
+            dialog.show(this, dialog.javaClass.name)
+        }
+    }
+
     private fun updateTextViewProgress() {
         requireView().findViewById<TextView>(R.id.tvProgress).text = StringBuilder()
             .append(mQuizViewModel.mCount + 1).append(getString(R.string.separator)).append(mListQuestions.size)
     }
 
     /**
-     * Runs from onDestroyView and when leaving, so it may run after the view is gone.
+     * Runs from onDestroyView and when leaving, so it may run after the view is gone. A
+     * configuration change keeps the position for the screen made anew.
      */
     private fun removeViewAndListener() {
         try {
-            mQuizViewModel.mCount = 0
+            if (!requireActivity().isChangingConfigurations) mQuizViewModel.mCount = 0
             mCountDownTimer?.cancel()
             mCountDownTimer = null
             mAnimationAlpha.cancel()

@@ -93,7 +93,7 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
                         mFlashcardViewModel.mRemoveListenerViewChildLiveData.call()
                         removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
                     }
-                }.show(childFragmentManager.beginTransaction(), YesNoDialogFragment::class.java.name)
+                }.show(this, YesNoDialogFragment::class.java.name)
             }
         })
 
@@ -166,8 +166,9 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         // The shared card list lives in the main view model and outlives this fragment; clearing
-        // it here leaves the next flashcard session to fill it again.
-        mMainViewModel.mListFlashCard.clear()
+        // it here leaves the next flashcard session to fill it again. A configuration change,
+        // such as a rotation, makes this screen anew on the same cards, so they stay.
+        if (!requireActivity().isChangingConfigurations) mMainViewModel.mListFlashCard.clear()
         super.onDestroy()
     }
 

@@ -81,8 +81,9 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener,
                 requireView().findViewById<FrameLayout>(R.id.frameLayoutBtnFalse),
                 requireView().findViewById<FrameLayout>(R.id.frameLayoutBtnTrue)
             )
-            // Cancelling the shared animation stops its pending listener from advancing the game
-            // after teardown.
+            // Cancelling fires onAnimationEnd, so the listener is dropped first; then the shared
+            // animation stops without advancing the game after teardown.
+            mAnimationZoomInRightWrong.setAnimationListener(null)
             mAnimationZoomInRightWrong.cancel()
         } catch (ignored: Exception) {
 

@@ -24,4 +24,6 @@ class FreakingGameOneSoundFragment : BaseQuizParentFragment() {
     override val mDifficulty by lazy { mMainViewModel.mSessionManager.isFreakingDifficulty() }
 
     override fun countTrueAnswers() = mListQuestions.count { it.isAnswerIsTrueOrFalse }
+
+    override fun clearAnswers() = mListQuestions.forEach { it.isAnswerIsTrueOrFalse = false }
 }

@@ -87,6 +87,8 @@ class FreakingGameTwoLetterChildFragment : BaseFragment(), View.OnClickListener,
             val views = arrayOf(viewButtonFalse, viewButtonTrue)
             removeListenToViews(*views)
 
+            // Cancelling fires onAnimationEnd, so the listener is dropped first.
+            mAnimationZoomInRightWrong.setAnimationListener(null)
             mAnimationZoomInRightWrong.cancel()
         }catch (e : Exception){
 

@@ -29,4 +29,6 @@ class FreakingGameTwoLetterFragment : BaseQuizParentFragment() {
     override val mDifficulty by lazy { mMainViewModel.mSessionManager.isFreakingDifficulty() }
 
     override fun countTrueAnswers() = mListQuestions.count { it.isAnswerIsTrueOrFalse }
+
+    override fun clearAnswers() = mListQuestions.forEach { it.isAnswerIsTrueOrFalse = false }
 }

@@ -286,8 +286,9 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
                 requireView().findViewById<LinearLayout>(R.id.llSound)
             )
 
-            // Cancelling the shared animation stops a pending onAnimationEnd from advancing the
-            // quiz after teardown.
+            // Cancelling fires onAnimationEnd, so the listener is dropped first; then the shared
+            // animation stops without advancing the quiz after teardown.
+            mAnimationZoomInRightWrong.setAnimationListener(null)
             mAnimationZoomInRightWrong.cancel()
 
         } catch (e: Exception) {

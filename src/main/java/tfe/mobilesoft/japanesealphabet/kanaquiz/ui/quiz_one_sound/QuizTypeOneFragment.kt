@@ -28,4 +28,6 @@ class QuizTypeOneFragment : BaseQuizParentFragment() {
     override val mDifficulty by lazy { mMainViewModel.mSessionManager.isQuizDifficulty() }
 
     override fun countTrueAnswers() = mListQuestions.count { it.isAnswerIsTrueOrFalse }
+
+    override fun clearAnswers() = mListQuestions.forEach { it.isAnswerIsTrueOrFalse = false }
 }

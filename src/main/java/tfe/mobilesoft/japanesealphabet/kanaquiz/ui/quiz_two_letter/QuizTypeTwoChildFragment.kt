@@ -92,6 +92,8 @@ class QuizTypeTwoChildFragment : BaseFragment(), View.OnClickListener, DelayCall
             val btn2: AppCompatButton = requireView().findViewById(R.id.btnAnswer2)
             val btn3: AppCompatButton = requireView().findViewById(R.id.btnAnswer3)
             removeListenToViews(btn0, btn1, btn2, btn3)
+            // Cancelling fires onAnimationEnd, so the listener is dropped first.
+            mAnimationZoomInRightWrong.setAnimationListener(null)
             mAnimationZoomInRightWrong.cancel()
         } catch (e: Exception) {
         }

@@ -118,8 +118,8 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
             clickSelectAnswerAndGoToNextQuestion()
         })
         mQuizTwoLetterViewModel.mShowResultDialogFragment.observe(viewLifecycleOwner, Observer {
-            // Any existing dialog with the same tag is queued for removal on ft. However, ft is
-            // never committed, and the show call below uses a new transaction.
+            // Any existing dialog with the same tag is removed on ft, which the show call below
+            // commits.
             val ft: FragmentTransaction = childFragmentManager.beginTransaction()
             val prev = childFragmentManager.findFragmentByTag(ResultDialogFragment::class.java.name)
             if (prev != null) ft.remove(prev)
@@ -133,7 +133,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
                 mQuizTwoLetterViewModel.mRemoveListenerViewChildLiveData.call()
             }
             resultDialog.onClickRetake = { resetGame() }
-            resultDialog.show(childFragmentManager.beginTransaction(), ResultDialogFragment::class.java.name)
+            resultDialog.show(ft, ResultDialogFragment::class.java.name)
         })
         // Review prompts go through a separate observer class instead of a lambda. That class
         // looks the owner fragment up explicitly.
@@ -149,7 +149,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
                 removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
                 mQuizTwoLetterViewModel.mRemoveListenerViewChildLiveData.call()
             }
-            yesNoDialog.show(childFragmentManager.beginTransaction(), YesNoDialogFragment::class.java.name)
+            yesNoDialog.show(ft, YesNoDialogFragment::class.java.name)
         })
         listenToViews(this, requireView().findViewById(R.id.llBackArrow), requireView().findViewById(R.id.btnGoPremium))
 
@@ -219,9 +219,12 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         // These are activity-scoped lists and counters. Clearing them here stops the next quiz
-        // from seeing stale questions or a stale position.
-        mMainViewModel.mListQuizTwoLetter.clear()
-        mQuizTwoLetterViewModel.mCount = 0
+        // from seeing stale questions or a stale position. A configuration change, such as a
+        // rotation, makes this screen anew on the same quiz, so they stay.
+        if (!requireActivity().isChangingConfigurations) {
+            mMainViewModel.mListQuizTwoLetter.clear()
+            mQuizTwoLetterViewModel.mCount = 0
+        }
         super.onDestroy()
         Logger.d("TAG:QuizTypeTwoFrag", "onDestroy")
     }
@@ -287,9 +290,10 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
         }
 
         private fun resetGame() {
-            // A retake asks the same questions in a new order from the first one. The previous
-            // answer flags stay on the items.
+            // A retake asks the same questions in a new order from the first one, with the
+            // previous answers cleared, so a question left to time out counts as wrong.
             mMainViewModel.mListQuizTwoLetter.shuffle()
+            mMainViewModel.mListQuizTwoLetter.forEach { it.isAnswerIsTrueOrFalse = false }
             mQuizTwoLetterViewModel.mCount = 0
             val navHostFragment = requireActivity().findNavController(R.id.nav_host_child_fragment)
             navHostFragment.navigate(
@@ -319,7 +323,8 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
      */
     private fun removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow() {
         try {
-            mQuizTwoLetterViewModel.mCount = 0
+            // A configuration change keeps the position for the screen made anew.
+            if (!requireActivity().isChangingConfigurations) mQuizTwoLetterViewModel.mCount = 0
             mCountDownTimer?.cancel()
             // This is nulled so that later onResume, pause and advance calls, which use ?., do
             // nothing once the quiz is left.
@@ -395,7 +400,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
                 owner.mMainViewModel.mSessionManager.setClickRateApp(true)
                 (yesNoDialog.requireActivity() as BaseAdsActivity).rateApp(yesNoDialog.requireActivity().packageName)
             }
-            yesNoDialog.show(this.owner.childFragmentManager.beginTransaction(), YesNoDialogFragment::class.java.name)
+            yesNoDialog.show(ft, YesNoDialogFragment::class.java.name)
         }
     }
 }
