@@ -52,7 +52,7 @@ class QuizTwoLetterTest {
             val question = activity.question()
             assertEquals(activity.getString(question.letterJapanese), activity.text(R.id.tvQuestion))
             assertTrue(romaji.containsAll(activity.shownAnswers()))
-            val right = answerIds.first { activity.findViewById<AppCompatButton>(it).tag == question.letterRomaji }
+            val right = activity.rightAnswer()
             // every fourth question is answered wrong
             activity.click(if (index % 4 == 0) answerIds.first { it != right } else right)
         }
