@@ -91,7 +91,7 @@ class LetterChartAdapter(private val mLists: ArrayList<LetterChart>, private val
                 override fun onClick(view: View) {
                     // adapterPosition is -1 (NO_POSITION) while the item is being removed or
                     // before layout, so indexing mLists then would throw.
-                    if (adapterPosition == -1) return
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     // Reads mLists at click time rather than using b, so the sound and image
                     // follow the item now at this position.
                     mIAdapter.onClickItemListener(
@@ -103,7 +103,7 @@ class LetterChartAdapter(private val mLists: ArrayList<LetterChart>, private val
             this.setOnLongClickListener(object : View.OnLongClickListener {
                 override fun onLongClick(view: View): Boolean {
                     // Returning true consumes the long press, so no ordinary click fires after it.
-                    if (adapterPosition != -1) mIAdapter.onLongClickItemListener(mLists[adapterPosition].nameJapan)
+                    if (adapterPosition != RecyclerView.NO_POSITION) mIAdapter.onLongClickItemListener(mLists[adapterPosition].nameJapan)
                     return true
                 }
 

@@ -54,7 +54,7 @@ class NumberChartAdapter(private val mLists: ArrayList<NumberChart>, private val
             this.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // Skips clicks on a view that is detached or pending removal.
-                    if (adapterPosition == -1) return
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     // Uses the captured b, so the sound belongs to the item bound last to this
                     // holder.
                     mIAdapter.onClickItemListener(b.sound)

@@ -66,7 +66,7 @@ class TimeDateChartAdapter(
             this.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // Ignores clicks while the holder has no adapter position.
-                    if (adapterPosition == -1) return
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     mIAdapter.onClickItemListener(b.sound)
                 }
             })

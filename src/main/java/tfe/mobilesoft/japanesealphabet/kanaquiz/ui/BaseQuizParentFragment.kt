@@ -23,6 +23,7 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.R
 import tfe.mobilesoft.japanesealphabet.kanaquiz.activities.BaseAdsActivity
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.dialogs.ResultDialogFragment
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.dialogs.YesNoDialogFragment
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.DELAY_CLICK_BUTTON_PURCHASE
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.InterstitialAds
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.LIMIT_SHOW_RATE_DIALOG
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.isNetworkAvailable
@@ -177,7 +178,7 @@ abstract class BaseQuizParentFragment : BaseAdsBannerFragment(), View.OnClickLis
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.btnGoPremium -> {
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 700) return
+                if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_BUTTON_PURCHASE) return
                 mLastClickTime = SystemClock.elapsedRealtime()
                 mMainViewModel.mShowUpgradeAppBottomSheetFragment.call()
             }

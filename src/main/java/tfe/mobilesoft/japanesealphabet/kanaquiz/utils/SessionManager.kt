@@ -23,7 +23,7 @@ class SessionManager(context: Context) {
     }
 
     // Shared pref mode
-    private var PRIVATE_MODE = 0
+    private var PRIVATE_MODE = Context.MODE_PRIVATE
 
     private val pref: SharedPreferences = context.getSharedPreferences(
         PREF_NAME, PRIVATE_MODE

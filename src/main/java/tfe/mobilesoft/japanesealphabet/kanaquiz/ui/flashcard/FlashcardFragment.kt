@@ -21,6 +21,7 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.R
 import tfe.mobilesoft.japanesealphabet.kanaquiz.adapters.ScreenSlidePagerAdapter
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.BaseAdsBannerFragment
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.dialogs.YesNoDialogFragment
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.DELAY_CLICK_BUTTON_PURCHASE
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.InterstitialAds
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.Logger
 import tfe.mobilesoft.japanesealphabet.kanaquiz.viewmodels.FlashcardViewModel
@@ -137,7 +138,7 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
             R.id.btnGoPremium -> {
                 // Taps on the upgrade button less than 700 ms after the last accepted one are
                 // ignored, so one burst of taps opens the bottom sheet only once.
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 700) return
+                if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_BUTTON_PURCHASE) return
                 mLastClickTime = SystemClock.elapsedRealtime()
                 mMainViewModel.mShowUpgradeAppBottomSheetFragment.call()
             }

@@ -17,6 +17,8 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.R
 import tfe.mobilesoft.japanesealphabet.kanaquiz.interfaces.DelayCallback
 import tfe.mobilesoft.japanesealphabet.kanaquiz.models.AlphabetFreakingOneSound
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.BaseFragment
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.DELAY_CLICK_QUIZ
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.DELAY_WHEN_WRONG_ANSWER
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.Utils
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.getFontTypeInFontFolder
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.setFontForTextView
@@ -39,7 +41,7 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener,
      * otherwise it returns without touching it.
      */
     private fun blockMultipleClick() {
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 700) {
+        if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_QUIZ) {
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()
@@ -125,7 +127,7 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener,
             override fun onAnimationEnd(animation: Animation) {
                 // A wrong answer waits a further 350 ms, then afterDelay moves on, leaving the
                 // "wrong" label visible a little longer.
-                Utils.delay(350, this@FreakingGameOneSoundChildFragment)
+                Utils.delay(DELAY_WHEN_WRONG_ANSWER, this@FreakingGameOneSoundChildFragment)
             }
 
             override fun onAnimationRepeat(animation: Animation) {

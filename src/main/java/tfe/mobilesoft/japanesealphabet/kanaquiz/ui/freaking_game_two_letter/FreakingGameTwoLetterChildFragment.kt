@@ -16,6 +16,8 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.R
 import tfe.mobilesoft.japanesealphabet.kanaquiz.models.AlphabetFreakingTwoLetter
 import tfe.mobilesoft.japanesealphabet.kanaquiz.interfaces.DelayCallback
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.BaseFragment
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.DELAY_CLICK_QUIZ
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.DELAY_WHEN_WRONG_ANSWER
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.FreakingType
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.Utils
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.getFontTypeInFontFolder
@@ -41,7 +43,7 @@ class FreakingGameTwoLetterChildFragment : BaseFragment(), View.OnClickListener,
     private val mAnimationZoomInRightWrong by lazy { AnimationUtils.loadAnimation(requireContext(), R.anim.zoom_in_right_wrong) }
 
     private fun blockMultipleClick(){
-        if ((SystemClock.elapsedRealtime() - mLastClickTime) < 700) {
+        if ((SystemClock.elapsedRealtime() - mLastClickTime) < DELAY_CLICK_QUIZ) {
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()
@@ -114,7 +116,7 @@ class FreakingGameTwoLetterChildFragment : BaseFragment(), View.OnClickListener,
             override fun onAnimationStart(animation: Animation) { activity?.runOnUiThread { requireView().findViewById<TextView>(R.id.tvWrong).visibility = View.VISIBLE } }
             // On a wrong answer, the game waits a further 350 ms before moving on, so the mark
             // stays on screen. The move happens in afterDelay.
-            override fun onAnimationEnd(animation: Animation) { Utils.delay(350, this@FreakingGameTwoLetterChildFragment) }
+            override fun onAnimationEnd(animation: Animation) { Utils.delay(DELAY_WHEN_WRONG_ANSWER, this@FreakingGameTwoLetterChildFragment) }
             override fun onAnimationRepeat(animation: Animation) { }
         })
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import tfe.mobilesoft.japanesealphabet.kanaquiz.R
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.BaseFragment
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.DELAY_CLICK_NAVIGATE_NAVIGATION
 import tfe.mobilesoft.japanesealphabet.kanaquiz.viewmodels.MainViewModel
 
 /**
@@ -57,7 +58,7 @@ class IntroduceFragment : BaseFragment() {
         requireView().findViewById<AppCompatButton>(R.id.buttonGo).setOnClickListener {
             // Debounce: taps within 200 ms of the last accepted tap are dropped, so a double tap
             // fires the GO action only once.
-            if (SystemClock.elapsedRealtime() - mLastClickTime < 200) return@setOnClickListener
+            if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_NAVIGATE_NAVIGATION) return@setOnClickListener
             else mLastClickTime = SystemClock.elapsedRealtime()
             mMainViewModel.doClickGOButtonIntroduceScreen()
         }

@@ -19,6 +19,8 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.R
 import tfe.mobilesoft.japanesealphabet.kanaquiz.interfaces.DelayCallback
 import tfe.mobilesoft.japanesealphabet.kanaquiz.models.AlphabetQuizOneSound
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.BaseFragment
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.DELAY_CLICK_QUIZ
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.DELAY_WHEN_WRONG_ANSWER
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.Utils
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.getFontTypeInFontFolder
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.setFontForButton
@@ -260,7 +262,7 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
             override fun onAnimationEnd(animation: Animation?) {
                 // A wrong answer waits an extra 350 ms, which keeps the highlight visible. The
                 // move to the next quiz then happens in afterDelay.
-                Utils.delay(350, this@QuizTypeOneChildFragment)
+                Utils.delay(DELAY_WHEN_WRONG_ANSWER, this@QuizTypeOneChildFragment)
             }
 
             override fun onAnimationRepeat(animation: Animation?) {
@@ -297,7 +299,7 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
 
     private fun blockMultipleClick() {
         //record the click time unless the last click was less than 700 ms ago
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 700) return
+        if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_QUIZ) return
         mLastClickTime = SystemClock.elapsedRealtime()
     }
 }

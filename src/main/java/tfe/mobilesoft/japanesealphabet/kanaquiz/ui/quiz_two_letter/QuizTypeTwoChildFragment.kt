@@ -20,6 +20,8 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.R
 import tfe.mobilesoft.japanesealphabet.kanaquiz.interfaces.DelayCallback
 import tfe.mobilesoft.japanesealphabet.kanaquiz.models.AlphabetQuizTwoLetter
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.BaseFragment
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.DELAY_CLICK_QUIZ
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.DELAY_WHEN_WRONG_ANSWER
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.QuizType
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.Utils
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.getFontTypeInFontFolder
@@ -46,7 +48,7 @@ class QuizTypeTwoChildFragment : BaseFragment(), View.OnClickListener, DelayCall
 
     private fun blockMultipleClick() {
         // only records the click time when 700 ms have passed since the last recorded click
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 700) {
+        if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_QUIZ) {
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()
@@ -134,7 +136,7 @@ class QuizTypeTwoChildFragment : BaseFragment(), View.OnClickListener, DelayCall
                 // The wrong path waits an extra 350 ms before moving on, so the highlighted
                 // correct button stays visible. The right path moves on as soon as the animation
                 // ends.
-                Utils.delay(350, this@QuizTypeTwoChildFragment)
+                Utils.delay(DELAY_WHEN_WRONG_ANSWER, this@QuizTypeTwoChildFragment)
             }
 
             override fun onAnimationStart(animation: Animation) {

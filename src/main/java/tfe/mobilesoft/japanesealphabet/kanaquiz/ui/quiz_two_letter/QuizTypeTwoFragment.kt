@@ -26,7 +26,9 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.R
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.BaseAdsBannerFragment
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.dialogs.ResultDialogFragment
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.dialogs.YesNoDialogFragment
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.DELAY_CLICK_BUTTON_PURCHASE
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.InterstitialAds
+import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.LIMIT_SHOW_RATE_DIALOG
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.Logger
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.isNetworkAvailable
 import tfe.mobilesoft.japanesealphabet.kanaquiz.viewmodels.QuizTwoLetterViewModel
@@ -239,7 +241,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
             R.id.btnGoPremium -> {
                 // Taps arriving within 700 ms of the last accepted tap are ignored, so the upgrade
                 // sheet cannot open twice.
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 700) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_BUTTON_PURCHASE) {
                     return
                 }
                 mLastClickTime = SystemClock.elapsedRealtime()
@@ -268,7 +270,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
                     requireActivity().let {
                         if (it.isNetworkAvailable()
                             && !mMainViewModel.mSessionManager.isClickRateApp()
-                            && totalTrueAnswer >= 14) {
+                            && totalTrueAnswer >= LIMIT_SHOW_RATE_DIALOG) {
                             mQuizTwoLetterViewModel.mShowConfirmReviewDialogFragment.call()
                         }
                     }
