@@ -49,7 +49,7 @@ class NumberChartAdapter(private val mLists: ArrayList<NumberChart>, private val
 
             // Requires a BaseActivity host, as in the other chart adapters.
             val fontType = (this.context as BaseActivity).mMainViewModel.mSessionManager.isFontType()
-            (itemView.context.setFontForTextView(getFontTypeInFontFolder(fontType), itemView.tvNumberWrittenJp))
+            itemView.context.setFontForTextView(getFontTypeInFontFolder(fontType), itemView.tvNumberWrittenJp)
 
             this.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {

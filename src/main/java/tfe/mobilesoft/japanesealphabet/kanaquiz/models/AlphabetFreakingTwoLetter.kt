@@ -99,7 +99,7 @@ data class AlphabetFreakingTwoLetter(
         levelLetter: Int,
         freakingType: Int
     ): Int {
-        val arrayList by lazy { LinkedList<Int>() }
+        val arrayList = LinkedList<Int>()
 
 
         if (freakingType == FreakingType.TYPE_2_JP_ALPHABET_TO_ROMAJI.value) {

@@ -139,12 +139,11 @@ data class AlphabetQuizTwoLetter(
         dest.writeInt(questionByLetter)
     }
 
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is AlphabetQuizTwoLetter) return false
-        val that = o
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AlphabetQuizTwoLetter) return false
         // Only the five constructor values take part, matching hashCode.
-        return letterRomaji == that.letterRomaji && letterJapanese == that.letterJapanese && typeLetter == that.typeLetter && levelLetter == that.levelLetter && quizType == that.quizType
+        return letterRomaji == other.letterRomaji && letterJapanese == other.letterJapanese && typeLetter == other.typeLetter && levelLetter == other.levelLetter && quizType == other.quizType
     }
 
     override fun hashCode(): Int {

@@ -13,11 +13,11 @@ data class LetterChart(val nameJapan: Int, val nameRomaji: Int, val resIdGuideIm
      * The fields are read back in the same order writeToParcel writes them. Changing one order
      * without the other swaps the values.
      */
-    constructor(`in`: Parcel) : this(
-        `in`.readInt(),
-        `in`.readInt(),
-        `in`.readInt(),
-        `in`.readInt()
+    constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readInt()
     )
 
     override fun describeContents(): Int {
@@ -35,11 +35,10 @@ data class LetterChart(val nameJapan: Int, val nameRomaji: Int, val resIdGuideIm
      * Two charts are equal only when all four ids match. hashCode combines the same four, so equal
      * objects hash alike.
      */
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is LetterChart) return false
-        val that = o
-        return nameJapan == that.nameJapan && nameRomaji == that.nameRomaji && resIdGuideImage == that.resIdGuideImage && resIdSound == that.resIdSound
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is LetterChart) return false
+        return nameJapan == other.nameJapan && nameRomaji == other.nameRomaji && resIdGuideImage == other.resIdGuideImage && resIdSound == other.resIdSound
     }
 
     /**

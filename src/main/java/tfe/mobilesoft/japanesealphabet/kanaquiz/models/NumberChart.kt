@@ -32,12 +32,12 @@ class NumberChart : Parcelable {
      * The fields are read in the order writeToParcel writes them, numeralEng first and sound last.
      * Both methods must change together.
      */
-    constructor(`in`: Parcel) {
-        numeralEng = `in`.readInt()
-        writtenJp = `in`.readInt()
-        writtenEng = `in`.readInt()
-        romanization = `in`.readInt()
-        sound = `in`.readInt()
+    constructor(parcel: Parcel) {
+        numeralEng = parcel.readInt()
+        writtenJp = parcel.readInt()
+        writtenEng = parcel.readInt()
+        romanization = parcel.readInt()
+        sound = parcel.readInt()
     }
 
     override fun describeContents(): Int {

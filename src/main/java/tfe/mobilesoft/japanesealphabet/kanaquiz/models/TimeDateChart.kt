@@ -28,11 +28,11 @@ class TimeDateChart : Parcelable {
     /**
      * The read order must match writeToParcel exactly: writtenJp, writtenEng, romanization, sound.
      */
-    constructor(`in`: Parcel) {
-        writtenJp = `in`.readInt()
-        writtenEng = `in`.readInt()
-        romanization = `in`.readInt()
-        sound = `in`.readInt()
+    constructor(parcel: Parcel) {
+        writtenJp = parcel.readInt()
+        writtenEng = parcel.readInt()
+        romanization = parcel.readInt()
+        sound = parcel.readInt()
     }
 
     override fun describeContents(): Int {

@@ -16,27 +16,27 @@ object Utils {
         val rating = 5 * totalScore.toFloat() / totalAlphabet
 
         // The rating is rounded up to the next half star: 3.2 gives 3.5, and 0.3 or below gives 0.
-        if (rating.toDouble() <= 0.3) {
+        if (rating <= 0.3) {
             return 0f
-        } else if (rating.toDouble() > 0.3 && rating.toDouble() <= 0.5) {
+        } else if (rating > 0.3 && rating <= 0.5) {
             return 0.5f
-        } else if (rating.toDouble() > 0.5 && rating <= 1f) {
+        } else if (rating > 0.5 && rating <= 1f) {
             return 1f
-        } else if (rating > 1 && rating.toDouble() <= 1.5) {
+        } else if (rating > 1 && rating <= 1.5) {
             return 1.5f
-        } else if (rating.toDouble() > 1.5 && rating <= 2f) {
+        } else if (rating > 1.5 && rating <= 2f) {
             return 2f
-        } else if (rating > 2 && rating.toDouble() <= 2.5) {
+        } else if (rating > 2 && rating <= 2.5) {
             return 2.5f
-        } else if (rating.toDouble() > 2.5 && rating <= 3f) {
+        } else if (rating > 2.5 && rating <= 3f) {
             return 3f
-        } else if (rating > 3 && rating.toDouble() <= 3.5) {
+        } else if (rating > 3 && rating <= 3.5) {
             return 3.5f
-        } else if (rating.toDouble() > 3.5 && rating <= 4f) {
+        } else if (rating > 3.5 && rating <= 4f) {
             return 4f
-        } else if (rating > 4 && rating.toDouble() <= 4.5) {
+        } else if (rating > 4 && rating <= 4.5) {
             return 4.5f
-        } else if (rating.toDouble() > 4.5 && rating <= 5f) {
+        } else if (rating > 4.5 && rating <= 5f) {
             return 5f
         }
         // This is reached only when no branch matched, which happens for a rating above 5 or NaN;

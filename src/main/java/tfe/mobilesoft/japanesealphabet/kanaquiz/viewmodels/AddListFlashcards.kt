@@ -12,10 +12,8 @@ internal fun MainViewModel.addListFlashcards(
     checkBoxKataDakuon: Boolean,
     checkBoxKataYoon: Boolean
 ) {
-    // The local val shadows the property so every add below goes to the same list instance the
-    // view model holds. Callers that kept a reference to that list see the rebuilt contents rather
-    // than a new object.
-    val mListFlashCard = mListFlashCard
+    // Every add below goes to the list instance the view model holds, so callers that kept a
+    // reference to it see the rebuilt contents rather than a new object.
     // Clearing first makes each call a full rebuild from the six flags. Without it, calling twice
     // with the same flags would append every selected group again and duplicate cards. With all
     // six flags false, the list is left empty, and callers must cope with zero cards.

@@ -31,11 +31,11 @@ class YesNoDialogFragment : AppCompatDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // requireArguments throws if the fragment was built without newInstance, and "title" must
         // hold a string resource id for setMessage.
-        val mTitle = requireArguments().getInt("title")
+        val title = requireArguments().getInt("title")
         // The dialog is built here from the Bundle, so the message is restored after recreation
         // while the callback is not.
         return AlertDialog.Builder(requireContext(), R.style.alert_dialog)
-                .setMessage(mTitle)
+                .setMessage(title)
                 .setPositiveButton(R.string.ok) { _, _ -> onYesNoDialogFragmentInteraction(Unit); dismiss() }
                 .setNegativeButton(R.string.cancel) { _, _ -> dismiss() }
                 .create()
@@ -55,12 +55,11 @@ class YesNoDialogFragment : AppCompatDialogFragment() {
          * STYLE_NO_TITLE is set.
          */
         fun newInstance(title: Int): YesNoDialogFragment {
-            val fragment = YesNoDialogFragment().apply {
+            return YesNoDialogFragment().apply {
                 arguments = Bundle().apply {
                     putInt("title", title)
                 }
             }
-            return fragment
         }
     }
 }

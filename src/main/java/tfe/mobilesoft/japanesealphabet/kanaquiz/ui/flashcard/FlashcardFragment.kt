@@ -49,16 +49,16 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
             // their state while swiping.
             offscreenPageLimit = 3
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrollStateChanged(p0: Int) = Unit
+                override fun onPageScrollStateChanged(state: Int) = Unit
 
                 override fun onPageScrolled(
-                    p0: Int,
-                    p1: Float,
-                    p2: Int,
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int,
                 ) = Unit
 
-                override fun onPageSelected(p0: Int) {
-                    updateTextViewProgress(p0 + 1, mMainViewModel.mListFlashCard.size)
+                override fun onPageSelected(position: Int) {
+                    updateTextViewProgress(position + 1, mMainViewModel.mListFlashCard.size)
                 }
             })
         }
@@ -100,10 +100,8 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
 
         listenToViews(
             this,
-            *arrayOf<View>(
-                requireView().findViewById<FrameLayout>(R.id.llBackArrow),
-                requireView().findViewById<AppCompatButton>(R.id.btnGoPremium),
-            ),
+            requireView().findViewById<FrameLayout>(R.id.llBackArrow),
+            requireView().findViewById<AppCompatButton>(R.id.btnGoPremium),
         )
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
@@ -122,10 +120,8 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
                         // one the flag stays true, so every later back press goes straight to the
                         // exit dialog.
                         Looper.myLooper()?.run {
-                            Handler(this).postDelayed(object : Runnable {
-                                override fun run() {
-                                    mDoubleBackToExitPressedOnce = false
-                                }
+                            Handler(this).postDelayed({
+                                mDoubleBackToExitPressedOnce = false
                             }, 2000L)
                         }
                     }
@@ -133,8 +129,8 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
             })
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.btnGoPremium -> {
                 // Taps on the upgrade button less than 700 ms after the last accepted one are
                 // ignored, so one burst of taps opens the bottom sheet only once.
@@ -161,8 +157,7 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val rootView = inflater.inflate(R.layout.fragment_flashcard, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_flashcard, container, false)
     }
 
     override fun onDestroy() {
@@ -229,12 +224,10 @@ class FlashcardFragment : BaseAdsBannerFragment(), View.OnClickListener {
     private fun removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow() {
         // The views listed here must match those given to listenToViews in onActivityCreated, or
         // some listeners stay attached.
-        arrayOf(
+        removeListenToViews(
             requireView().findViewById<FrameLayout>(R.id.llBackArrow),
             requireView().findViewById<AppCompatButton>(R.id.btnGoPremium),
-        ).apply {
-            removeListenToViews(*this)
-        }
+        )
     }
 
     private fun updateTextViewProgress(

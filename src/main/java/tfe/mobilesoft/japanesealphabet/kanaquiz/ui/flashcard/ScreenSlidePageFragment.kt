@@ -82,12 +82,11 @@ class ScreenSlidePageFragment: BaseFragment(),View.OnClickListener {
             requireView().findViewById<CardView>(R.id.cardBack).clearAnimation()
             requireView().findViewById<CardView>(R.id.cardFront).clearAnimation()
 
-            val listView = arrayOf(
+            removeListenToViews(
                 requireView().findViewById<CardView>(R.id.cardBack),
                 requireView().findViewById<CardView>(R.id.cardFront),
                 requireView().findViewById<FrameLayout>(R.id.frameLayoutSound),
             )
-            removeListenToViews(*listView)
             // Cancelling the running flip stops the animators from acting on card views that are
             // being torn down.
             mSetRightOut?.cancel()
@@ -110,12 +109,12 @@ class ScreenSlidePageFragment: BaseFragment(),View.OnClickListener {
 
         // Click listeners are attached here, after the view exists, and are removed again in the
         // cleanup method for the same three views.
-        val listView = arrayOf(
+        listenToViews(
+            this,
             requireView().findViewById<CardView>(R.id.cardBack),
             requireView().findViewById<CardView>(R.id.cardFront),
             requireView().findViewById<FrameLayout>(R.id.frameLayoutSound),
         )
-        listenToViews(this, *listView)
     }
     override fun onAttach(context: Context) {
         super.onAttach(context)

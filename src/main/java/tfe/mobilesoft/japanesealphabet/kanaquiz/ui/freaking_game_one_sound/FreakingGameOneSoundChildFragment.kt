@@ -111,9 +111,9 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener,
             }
 
             override fun onAnimationStart(animation: Animation) {
-                activity?.runOnUiThread(Runnable {
+                activity?.runOnUiThread {
                     requireView().findViewById<TextView>(R.id.tvRight).visibility = View.VISIBLE
-                })
+                }
             }
         })
     }
@@ -135,9 +135,9 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener,
             }
 
             override fun onAnimationStart(animation: Animation) {
-                activity?.runOnUiThread(Runnable {
+                activity?.runOnUiThread {
                     requireView().findViewById<TextView>(R.id.tvWrong).visibility = View.VISIBLE
-                })
+                }
             }
         })
     }

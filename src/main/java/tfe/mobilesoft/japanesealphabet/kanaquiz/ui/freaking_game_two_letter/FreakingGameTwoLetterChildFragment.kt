@@ -53,8 +53,8 @@ class FreakingGameTwoLetterChildFragment : BaseFragment(), View.OnClickListener,
      * The default compares against the stored correct position. The result is written back into
      * the parcelable taken from the arguments.
      */
-    private fun checkButtonClickedIsCorrectAnswer(position : Int = mButtonIsCorrectAnswer, positionWasClicked: Int) {
-        if (position == positionWasClicked){
+    private fun checkButtonClickedIsCorrectAnswer(correctAnswerPosition : Int = mButtonIsCorrectAnswer, positionWasClicked: Int) {
+        if (correctAnswerPosition == positionWasClicked){
 
             mAlphabetFreakingTwoLetter?.isAnswerIsTrueOrFalse = true
 
@@ -83,11 +83,10 @@ class FreakingGameTwoLetterChildFragment : BaseFragment(), View.OnClickListener,
      */
     private fun removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow(){
         try {
-            val viewButtonFalse = requireView().findViewById<FrameLayout>(R.id.frameLayoutBtnFalse)
-            val viewButtonTrue = requireView().findViewById<FrameLayout>(R.id.frameLayoutBtnTrue)
-
-            val views = arrayOf(viewButtonFalse, viewButtonTrue)
-            removeListenToViews(*views)
+            removeListenToViews(
+                requireView().findViewById<FrameLayout>(R.id.frameLayoutBtnFalse),
+                requireView().findViewById<FrameLayout>(R.id.frameLayoutBtnTrue)
+            )
 
             // Cancelling fires onAnimationEnd, so the listener is dropped first.
             mAnimationZoomInRightWrong.setAnimationListener(null)
@@ -133,11 +132,11 @@ class FreakingGameTwoLetterChildFragment : BaseFragment(), View.OnClickListener,
             removeViewAndListenerWhenDestroyFragmentOrWhenAdInterstitialShow()
         })
 
-        val viewButtonFalse = requireView().findViewById<FrameLayout>(R.id.frameLayoutBtnFalse)
-        val viewButtonTrue = requireView().findViewById<FrameLayout>(R.id.frameLayoutBtnTrue)
-
-        val views = arrayOf(viewButtonFalse, viewButtonTrue)
-        listenToViews(this, *views)
+        listenToViews(
+            this,
+            requireView().findViewById<FrameLayout>(R.id.frameLayoutBtnFalse),
+            requireView().findViewById<FrameLayout>(R.id.frameLayoutBtnTrue)
+        )
     }
 
     override fun onAttach(context: Context) {

@@ -201,9 +201,7 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
 
     private fun playSoundOfQuiz(){
         mAlphabetQuizOneSound?.also { model ->
-            model.sound.also { resource ->
-                mMainViewModel.mPlaySoundLiveData.value = resource
-            }
+            mMainViewModel.mPlaySoundLiveData.value = model.sound
         }
     }
 

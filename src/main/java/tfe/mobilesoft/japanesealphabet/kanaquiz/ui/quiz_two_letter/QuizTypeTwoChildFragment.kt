@@ -196,9 +196,7 @@ class QuizTypeTwoChildFragment : BaseFragment(), View.OnClickListener, DelayCall
                 // cannot record another result or restart the animation.
                 clickableButton()
                 (requireParentFragment() as NavHostFragment).parentFragment.apply {
-                    apply {
-                        (this as QuizTypeTwoFragment).mCountDownTimer?.cancel()
-                    }
+                    (this as QuizTypeTwoFragment).mCountDownTimer?.cancel()
                 }
                 checkButtonClickedIsCorrectAnswer(positionWasClicked = 0)
             }
@@ -206,9 +204,7 @@ class QuizTypeTwoChildFragment : BaseFragment(), View.OnClickListener, DelayCall
                 blockMultipleClick()
                 clickableButton()
                 (requireParentFragment() as NavHostFragment).parentFragment.apply {
-                    apply {
-                        (this as QuizTypeTwoFragment).mCountDownTimer?.cancel()
-                    }
+                    (this as QuizTypeTwoFragment).mCountDownTimer?.cancel()
                 }
                 checkButtonClickedIsCorrectAnswer(positionWasClicked = 1)
             }
@@ -216,9 +212,7 @@ class QuizTypeTwoChildFragment : BaseFragment(), View.OnClickListener, DelayCall
                 blockMultipleClick()
                 clickableButton()
                 (requireParentFragment() as NavHostFragment).parentFragment.apply {
-                    apply {
-                        (this as QuizTypeTwoFragment).mCountDownTimer?.cancel()
-                    }
+                    (this as QuizTypeTwoFragment).mCountDownTimer?.cancel()
                 }
                 checkButtonClickedIsCorrectAnswer(positionWasClicked = 2)
             }
@@ -226,9 +220,7 @@ class QuizTypeTwoChildFragment : BaseFragment(), View.OnClickListener, DelayCall
                 blockMultipleClick()
                 clickableButton()
                 (requireParentFragment() as NavHostFragment).parentFragment.apply {
-                    apply {
-                        (this as QuizTypeTwoFragment).mCountDownTimer?.cancel()
-                    }
+                    (this as QuizTypeTwoFragment).mCountDownTimer?.cancel()
                 }
                 checkButtonClickedIsCorrectAnswer(positionWasClicked = 3)
             }

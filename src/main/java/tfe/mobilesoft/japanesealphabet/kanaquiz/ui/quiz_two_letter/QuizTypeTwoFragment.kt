@@ -170,10 +170,8 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
                     // The flag resets 2000 ms after the first press, so two presses must fall
                     // inside that window.
                     Looper.myLooper()?.let {
-                        Handler(it).postDelayed(object: Runnable{
-                            override fun run() {
-                                mDoubleBackToExitPressedOnce = false
-                            }
+                        Handler(it).postDelayed({
+                            mDoubleBackToExitPressedOnce = false
                         }, 2000)
                     }
                 }
@@ -379,18 +377,12 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
         mAdView = view.findViewById<AdView>(R.id.adView)
     }
     /**
-     * This holds the owner as a nullable field but dereferences it with !!. The observer is tied
-     * to the fragment's view lifecycle.
+     * The observer is tied to the fragment's view lifecycle.
      */
-    private class ShowReviewDialogObserver(owner: QuizTypeTwoFragment): Observer<Unit> {
-        private val owner: QuizTypeTwoFragment?
-
-        init {
-            this.owner = owner
-        }
+    private class ShowReviewDialogObserver(private val owner: QuizTypeTwoFragment): Observer<Unit> {
         override fun onChanged(unit: Unit) {
             Logger.d("TAG:QuizTypeTwoFrag", "mShowReviewDialogFragment.observe")
-            val ft: FragmentTransaction = this.owner!!.childFragmentManager.beginTransaction()
+            val ft: FragmentTransaction = this.owner.childFragmentManager.beginTransaction()
             val prev = this.owner.childFragmentManager.findFragmentByTag(YesNoDialogFragment::class.java.name)
             if (prev != null) ft.remove(prev)
             // Create and show the dialog.

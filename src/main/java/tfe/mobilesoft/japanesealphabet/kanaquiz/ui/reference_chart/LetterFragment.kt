@@ -46,8 +46,8 @@ class LetterFragment : Fragment(), ILetterAdapter {
         super.onViewCreated(view, savedInstanceState)
         // Without a letter list no adapter is set, so the grid shows nothing rather than failing.
         val adapter: LetterChartAdapter? =
-            if (mListLetters != null) LetterChartAdapter(mListLetters!!, this) else null;
-        val recyclerView: RecyclerView = requireView().findViewById(R.id.recyclerView);
+            if (mListLetters != null) LetterChartAdapter(mListLetters!!, this) else null
+        val recyclerView: RecyclerView = requireView().findViewById(R.id.recyclerView)
         // 15 spans let rows hold either five cells of span 3 or three cells of span 5.
         mLayoutManager = GridLayoutManager(recyclerView.context, 15)
         // First 85 items: five per row; the rest: three per row
@@ -61,8 +61,8 @@ class LetterFragment : Fragment(), ILetterAdapter {
         recyclerView.layoutManager = mLayoutManager
         // Cell layout is fixed by the span lookup, so content changes need not remeasure the
         // RecyclerView.
-        recyclerView.setHasFixedSize(true);
-        recyclerView.adapter = adapter;
+        recyclerView.setHasFixedSize(true)
+        recyclerView.adapter = adapter
 
     }
 
@@ -107,11 +107,11 @@ class LetterFragment : Fragment(), ILetterAdapter {
     }
 
     private fun showDetailDialog(resIdImage: Int, resIdSound: Int) {
-        val fragmentTransaction = childFragmentManager.beginTransaction();
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         val tag = DetailCharacterDialogFragment::class.java.name
         // Any detail dialog still showing is removed in the same transaction, so at most one is on
         // screen at a time.
-        val previous = childFragmentManager.findFragmentByTag(tag);
+        val previous = childFragmentManager.findFragmentByTag(tag)
         if (previous != null) fragmentTransaction.remove(previous)
         val dialog = DetailCharacterDialogFragment.newInstance(resIdImage, resIdSound)
         // Replaying from the dialog goes through the same LiveData as a direct tap, so both paths
