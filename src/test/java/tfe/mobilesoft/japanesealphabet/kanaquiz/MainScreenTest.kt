@@ -36,7 +36,7 @@ class MainScreenTest {
     fun theLearningModePickedIsKeptAndStartsThatMode() {
         val activity = startAtMainScreen(R.id.checkBoxKataYoon)
         activity.click(R.id.radioFreaking)
-        assertEquals(LearningType.LEARNING_FREAKING.value, SessionManager(activity).isLearningType())
+        assertEquals(LearningType.LEARNING_FREAKING.value, SessionManager(activity).getLearningType())
         activity.click(R.id.btnStart)
         assertEquals(R.id.freakingGameOneSoundFragment, activity.currentDestination())
         assertEquals(33, activity.mMainViewModel.mListFreakingGameOneSound.size)

@@ -60,7 +60,7 @@ class QuizTwoLetterTest {
 
         // a retake where every question runs out of time scores nothing
         activity.result().requireView().findViewById<android.view.View>(R.id.btnRetake).performClick()
-        idle(46 * (activity.mMainViewModel.mSessionManager.isQuizDifficulty() + 100))
+        idle(46 * (activity.mMainViewModel.mSessionManager.getQuizDifficulty() + 100))
         assertEquals("0/46", activity.score())
         activity.result().requireView().findViewById<android.view.View>(R.id.btnExit).performClick()
         idle(1000)

@@ -38,11 +38,11 @@ class SettingsTest {
 
         val session = SessionManager(activity)
         assertTrue(session.isShuffleFlashcard())
-        assertEquals(QuizType.TYPE_3_ROMAJI_TO_JP_ALPHABET.value, session.isQuizType())
-        assertEquals(QuizDifficultyLevel.LEVEL_MAX.value, session.isQuizDifficulty())
-        assertEquals(FreakingType.TYPE_2_JP_ALPHABET_TO_ROMAJI.value, session.isFreakingType())
-        assertEquals(FreakingDifficultyLevel.LEVEL_MEDIUM.value, session.isFreakingDifficulty())
-        assertEquals(ThaiFontType.THAI_FONT_TYPE_4.value, session.isFontType())
+        assertEquals(QuizType.TYPE_3_ROMAJI_TO_JP_ALPHABET.value, session.getQuizType())
+        assertEquals(QuizDifficultyLevel.LEVEL_MAX.value, session.getQuizDifficulty())
+        assertEquals(FreakingType.TYPE_2_JP_ALPHABET_TO_ROMAJI.value, session.getFreakingType())
+        assertEquals(FreakingDifficultyLevel.LEVEL_MEDIUM.value, session.getFreakingDifficulty())
+        assertEquals(ThaiFontType.THAI_FONT_TYPE_4.value, session.getFontType())
 
         activity.onBackPressed()
         idle()

@@ -45,8 +45,7 @@ class LetterChartAdapter(private val mLists: ArrayList<LetterChart>, private val
             TYPE_NULL -> {
             }
             else -> {
-                val b = mLists[position]
-                holder.bindView(b)
+                holder.bindView(mLists[position])
             }
         }
 
@@ -77,14 +76,14 @@ class LetterChartAdapter(private val mLists: ArrayList<LetterChart>, private val
     }
 
     inner class RecycleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bindView(b: LetterChart): View = with(itemView) {
-            tvNameJapan.text = resources.getString(b.nameJapan)
+        fun bindView(letterChart: LetterChart): View = with(itemView) {
+            tvNameJapan.text = resources.getString(letterChart.nameJapan)
 
-            tvNameRomaji.text = resources.getString(b.nameRomaji)
+            tvNameRomaji.text = resources.getString(letterChart.nameRomaji)
 
             // Assumes the adapter's views live in a BaseActivity; any other host context throws
             // ClassCastException here.
-            val fontType = (this.context as BaseActivity).mMainViewModel.mSessionManager.isFontType()
+            val fontType = (this.context as BaseActivity).mMainViewModel.mSessionManager.getFontType()
 
             this.context.setFontForTextView(getFontTypeInFontFolder(fontType), tvNameJapan)
             this.setOnClickListener(object : View.OnClickListener {
@@ -92,8 +91,8 @@ class LetterChartAdapter(private val mLists: ArrayList<LetterChart>, private val
                     // adapterPosition is -1 (NO_POSITION) while the item is being removed or
                     // before layout, so indexing mLists then would throw.
                     if (adapterPosition == RecyclerView.NO_POSITION) return
-                    // Reads mLists at click time rather than using b, so the sound and image
-                    // follow the item now at this position.
+                    // Reads mLists at click time rather than using letterChart, so the sound and
+                    // image follow the item now at this position.
                     mIAdapter.onClickItemListener(
                             mLists[adapterPosition].resIdGuideImage,
                             mLists[adapterPosition].resIdSound

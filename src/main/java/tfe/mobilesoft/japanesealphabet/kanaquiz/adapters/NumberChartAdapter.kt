@@ -28,8 +28,7 @@ class NumberChartAdapter(private val mLists: ArrayList<NumberChart>, private val
     }
 
     override fun onBindViewHolder(holder: RecycleViewHolder, position: Int) {
-        val b = mLists[position]
-        holder.bindView(b)
+        holder.bindView(mLists[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecycleViewHolder {
@@ -41,29 +40,29 @@ class NumberChartAdapter(private val mLists: ArrayList<NumberChart>, private val
     }
 
     inner class RecycleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bindView(b: NumberChart): View = with(itemView) {
-            tvNumberWrittenJp.text = resources.getString(b.writtenJp)
-            tvRomanization.text =     resources.getString(b.romanization)
-            tvNumberSymbol.text =     resources.getString(b.numeralEng)
-            tvWrittenEng.text =       resources.getString(b.writtenEng)
+        fun bindView(numberChart: NumberChart): View = with(itemView) {
+            tvNumberWrittenJp.text = resources.getString(numberChart.writtenJp)
+            tvRomanization.text =     resources.getString(numberChart.romanization)
+            tvNumberSymbol.text =     resources.getString(numberChart.numeralEng)
+            tvWrittenEng.text =       resources.getString(numberChart.writtenEng)
 
             // Requires a BaseActivity host, as in the other chart adapters.
-            val fontType = (this.context as BaseActivity).mMainViewModel.mSessionManager.isFontType()
+            val fontType = (this.context as BaseActivity).mMainViewModel.mSessionManager.getFontType()
             itemView.context.setFontForTextView(getFontTypeInFontFolder(fontType), itemView.tvNumberWrittenJp)
 
             this.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // Skips clicks on a view that is detached or pending removal.
                     if (adapterPosition == RecyclerView.NO_POSITION) return
-                    // Uses the captured b, so the sound belongs to the item bound last to this
-                    // holder.
-                    mIAdapter.onClickItemListener(b.sound)
+                    // Uses the captured numberChart, so the sound belongs to the item bound last to
+                    // this holder.
+                    mIAdapter.onClickItemListener(numberChart.sound)
                 }
             })
             this.setOnLongClickListener(object : View.OnLongClickListener {
                 override fun onLongClick(view: View): Boolean {
                     // Unlike the click path, this runs without checking adapterPosition.
-                    mIAdapter.onLongClickItemListener(b.writtenJp)
+                    mIAdapter.onLongClickItemListener(numberChart.writtenJp)
                     return true
                 }
 

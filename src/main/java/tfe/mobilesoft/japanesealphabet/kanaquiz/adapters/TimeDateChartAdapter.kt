@@ -31,8 +31,7 @@ class TimeDateChartAdapter(
     }
 
     override fun onBindViewHolder(holder: RecycleViewHolder, position: Int) {
-        val b = mLists[position]
-        holder.bindView(b)
+        holder.bindView(mLists[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecycleViewHolder {
@@ -44,14 +43,14 @@ class TimeDateChartAdapter(
     }
 
     inner class RecycleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bindView(b: TimeDateChart): View = with(itemView) {
-            tvTimeDateEng.text =          resources.getString(b.writtenEng)
-            tvTimeDateWrittenJapanese.text = resources.getString(b.writtenJp)
-            tvTimeDateRomanization.text = resources.getString(b.romanization)
+        fun bindView(timeDateChart: TimeDateChart): View = with(itemView) {
+            tvTimeDateEng.text =          resources.getString(timeDateChart.writtenEng)
+            tvTimeDateWrittenJapanese.text = resources.getString(timeDateChart.writtenJp)
+            tvTimeDateRomanization.text = resources.getString(timeDateChart.romanization)
 
             this.context.setFontForTextView(
                 getFontTypeInFontFolder(
-                    (context as BaseActivity).mMainViewModel.mSessionManager.isFontType()),
+                    (context as BaseActivity).mMainViewModel.mSessionManager.getFontType()),
                 itemView.tvTimeDateWrittenJapanese
             )
 
@@ -67,14 +66,14 @@ class TimeDateChartAdapter(
                 override fun onClick(view: View) {
                     // Ignores clicks while the holder has no adapter position.
                     if (adapterPosition == RecyclerView.NO_POSITION) return
-                    mIAdapter.onClickItemListener(b.sound)
+                    mIAdapter.onClickItemListener(timeDateChart.sound)
                 }
             })
 
             this.setOnLongClickListener(object : View.OnLongClickListener {
                 override fun onLongClick(view: View): Boolean {
                     // Returning true consumes the long press so no click follows.
-                    mIAdapter.onLongClickItemListener(b.writtenJp)
+                    mIAdapter.onLongClickItemListener(timeDateChart.writtenJp)
                     return true
                 }
             })

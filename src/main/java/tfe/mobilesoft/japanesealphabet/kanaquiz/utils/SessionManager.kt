@@ -43,34 +43,34 @@ class SessionManager(context: Context) {
     fun isClickRateApp() = pref.getBoolean(IS_CLICK_RATE_APP, false)
 
     /**
-     * Despite the "is" prefix, this returns the stored Long. It defaults to the easy level when
-     * the key is absent.
+     * This returns the stored time in milliseconds. It defaults to the easy level when the key is
+     * absent.
      */
-    fun isFreakingDifficulty() = pref.getLong(DIFFICULTY_FREAKING, FreakingDifficultyLevel.LEVEL_EASY.value)
+    fun getFreakingDifficulty() = pref.getLong(DIFFICULTY_FREAKING, FreakingDifficultyLevel.LEVEL_EASY.value)
 
     /**
-     * This returns the stored Int rather than a Boolean, and uses the first type as the default.
+     * This returns the stored type value, and uses the first type as the default.
      */
-    fun isFreakingType() = pref.getInt(FREAKING_TYPE, FreakingType.TYPE_1_SOUND_JP_TO_JP_ALPHABET.value)
+    fun getFreakingType() = pref.getInt(FREAKING_TYPE, FreakingType.TYPE_1_SOUND_JP_TO_JP_ALPHABET.value)
 
-    fun isLearningType() = pref.getInt(LEARNING_TYPE, LearningType.LEARNING_QUIZ.value)
+    fun getLearningType() = pref.getInt(LEARNING_TYPE, LearningType.LEARNING_QUIZ.value)
 
     fun isLoggedIn() = pref.getBoolean(IS_LOGIN, false)
 
     /**
      * This returns the stored font index, with THAI_FONT_TYPE_1 (0) as the default.
      */
-    fun isFontType() = pref.getInt(FONT_TYPE, ThaiFontType.THAI_FONT_TYPE_1.value)
+    fun getFontType() = pref.getInt(FONT_TYPE, ThaiFontType.THAI_FONT_TYPE_1.value)
 
     /**
      * This returns the per-question time in milliseconds, defaulting to LEVEL_EASY (12000).
      */
-    fun isQuizDifficulty() = pref.getLong(DIFFICULTY_QUIZ, QuizDifficultyLevel.LEVEL_EASY.value)
+    fun getQuizDifficulty() = pref.getLong(DIFFICULTY_QUIZ, QuizDifficultyLevel.LEVEL_EASY.value)
 
     /**
      * This returns QuizType.value, defaulting to 0.
      */
-    fun isQuizType() = pref.getInt(QUIZ_TYPE, QuizType.TYPE_1_SOUND_JP_TO_JP_ALPHABET.value)
+    fun getQuizType() = pref.getInt(QUIZ_TYPE, QuizType.TYPE_1_SOUND_JP_TO_JP_ALPHABET.value)
 
     fun isShuffleFlashcard() =  pref.getBoolean(SHUFFLE_FLASHCARD, false)
 

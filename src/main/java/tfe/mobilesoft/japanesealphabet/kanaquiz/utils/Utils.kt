@@ -44,14 +44,11 @@ object Utils {
         return 0f
     }
 
-    /**
-     * Despite its name, secs is taken as milliseconds.
-     */
-    fun delay(secs: Int, delayCallback: DelayCallback) {
+    fun delay(millis: Int, delayCallback: DelayCallback) {
         // Handler() binds to the calling thread's Looper, so this must run on a thread that has
         // one, such as the main thread. The callback runs on that same thread.
         Handler().postDelayed({
             delayCallback.afterDelay()
-        }, secs.toLong())
+        }, millis.toLong())
     }
 }

@@ -21,7 +21,7 @@ internal class DoHandleAddQuizTwoLetterLambda(
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher; the result is ignored, and only the list it leaves in the
         // model is read afterwards.
-        model.doHandleAddQuizTwoLetterLambda(
+        model.addListQuizTwoLetter(
             checkBoxHiraBasic,
             checkBoxHiraDakuon,
             checkBoxHiraYoon,
@@ -51,7 +51,7 @@ internal suspend fun MainViewModel.addQuizTwoLetterItems(
     checkBoxKataBasic, checkBoxKataDakuon, checkBoxKataYoon
 )()
 
-internal fun MainViewModel.doHandleAddQuizTwoLetterLambda(
+internal fun MainViewModel.addListQuizTwoLetter(
     checkBoxHiraBasic: Boolean,
     checkBoxHiraDakuon: Boolean,
     checkBoxHiraYoon: Boolean,

@@ -6,23 +6,23 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.AlphabetLevel
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.AlphabetType
 
 /**
- * Builds the question pool for the one-sound game from six kana group flags read off outer. Each
+ * Builds the question pool for the one-sound game from six kana group flags read off setup. Each
  * entry holds five values in this order: romaji string id, kana string id, sound resource id,
  * script type value and level value.
  */
-class FreakingGameOneSoundFiller(private val outer: DoHandleAddFreakingGameOneSound) {
+class FreakingGameOneSoundFiller(private val setup: DoHandleAddFreakingGameOneSound) {
 
     // Rebuilds the one-sound game list from the selected kana groups, then shuffles it.
     fun fill() {
         // This is the view model's own list, changed in place, so anything already holding a
         // reference to it sees the new contents.
-        val mListFreakingGameOneSound = outer.viewModel.mListFreakingGameOneSound
+        val mListFreakingGameOneSound = setup.viewModel.mListFreakingGameOneSound
         // Clearing first keeps repeated calls from piling up entries from earlier selections. If
         // no flag is set, the list stays empty and the shuffle does nothing.
         mListFreakingGameOneSound.clear()
         // Basic hiragana adds 46 entries: ten consonant rows of five, except the ya row and the
         // wa/wo/n row, which have three each (8 x 5 + 3 + 3 = 46).
-        if (outer.checkBoxHiraBasic) {
+        if (setup.checkBoxHiraBasic) {
             // Entries in a group are added in table order, but that order does not last because
             // the list is shuffled at the end.
             mListFreakingGameOneSound.add(AlphabetFreakingOneSound(
@@ -349,7 +349,7 @@ class FreakingGameOneSoundFiller(private val outer: DoHandleAddFreakingGameOneSo
             ))
         }
         // Hiragana dakuon adds 25 entries: the g, z, d, b and p rows, five each.
-        if (outer.checkBoxHiraDakuon) {
+        if (setup.checkBoxHiraDakuon) {
             mListFreakingGameOneSound.add(AlphabetFreakingOneSound(R.string.romaji_ga, R.string.hira_ga, R.raw.ga, AlphabetType.HIRAGANA.value, AlphabetLevel.ALPHABET_LEVEL_2_DAKOUN.value))
             mListFreakingGameOneSound.add(AlphabetFreakingOneSound(R.string.romaji_gi, R.string.hira_gi, R.raw.gi, AlphabetType.HIRAGANA.value, AlphabetLevel.ALPHABET_LEVEL_2_DAKOUN.value))
             mListFreakingGameOneSound.add(AlphabetFreakingOneSound(R.string.romaji_gu, R.string.hira_gu, R.raw.gu, AlphabetType.HIRAGANA.value, AlphabetLevel.ALPHABET_LEVEL_2_DAKOUN.value))
@@ -385,7 +385,7 @@ class FreakingGameOneSoundFiller(private val outer: DoHandleAddFreakingGameOneSo
         }
         // Hiragana yoon adds 33 entries: eleven combined sounds with three vowels each (11 x 3 =
         // 33), all at the level-3 value.
-        if (outer.checkBoxHiraYoon) {
+        if (setup.checkBoxHiraYoon) {
             mListFreakingGameOneSound.add(AlphabetFreakingOneSound(R.string.romaji_kya, R.string.hira_kya, R.raw.kya, AlphabetType.HIRAGANA.value, AlphabetLevel.ALPHABET_LEVEL_3_YOON.value))
             mListFreakingGameOneSound.add(AlphabetFreakingOneSound(R.string.romaji_kyu, R.string.hira_kyu, R.raw.kyu, AlphabetType.HIRAGANA.value, AlphabetLevel.ALPHABET_LEVEL_3_YOON.value))
             mListFreakingGameOneSound.add(AlphabetFreakingOneSound(R.string.romaji_kyo, R.string.hira_kyo, R.raw.kyo, AlphabetType.HIRAGANA.value, AlphabetLevel.ALPHABET_LEVEL_3_YOON.value))
@@ -424,7 +424,7 @@ class FreakingGameOneSoundFiller(private val outer: DoHandleAddFreakingGameOneSo
         // and sound ids with kata string ids and the katakana type value. Both scripts can be
         // selected at once, so a pool can hold two entries with the same sound that differ only by
         // script.
-        if (outer.checkBoxKataBasic) {
+        if (setup.checkBoxKataBasic) {
             mListFreakingGameOneSound.add(AlphabetFreakingOneSound(
                 R.string.romaji_a,
                 R.string.kata_a,
@@ -750,7 +750,7 @@ class FreakingGameOneSoundFiller(private val outer: DoHandleAddFreakingGameOneSo
         }
         // Katakana dakuon adds 25 entries. Like the hiragana group, it includes the repeated ji
         // and zu pairs and the domp3 sound.
-        if (outer.checkBoxKataDakuon) {
+        if (setup.checkBoxKataDakuon) {
             mListFreakingGameOneSound.add(AlphabetFreakingOneSound(
                 R.string.romaji_ga,
                 R.string.kata_ga,
@@ -932,7 +932,7 @@ class FreakingGameOneSoundFiller(private val outer: DoHandleAddFreakingGameOneSo
             ))
         }
         // Katakana yoon adds 33 entries, matching the hiragana yoon group in order and sound ids.
-        if (outer.checkBoxKataYoon) {
+        if (setup.checkBoxKataYoon) {
             mListFreakingGameOneSound.add(AlphabetFreakingOneSound(
                 R.string.romaji_kya,
                 R.string.kata_kya,

@@ -6,10 +6,10 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.AlphabetLevel
 import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.AlphabetType
 
 // 選択されたかなのグループから二文字ゲーム用のリストを作り直してシャッフルする
-class FreakingGameTwoLetterFill(val outer:FreakingGameTwoLetterSetup) {
+class FreakingGameTwoLetterFill(val setup:FreakingGameTwoLetterSetup) {
     /**
-     * Rebuilds the shared game list in place from the six group flags on outer. Because the list
-     * object is the one held by outer.viewModel, anything else holding that reference sees the new
+     * Rebuilds the shared game list in place from the six group flags on setup. Because the list
+     * object is the one held by setup.viewModel, anything else holding that reference sees the new
      * contents without being handed a new list. With every group ticked the list ends with 208
      * entries: 46 basic, 25 dakuon and 33 yoon per script, times two scripts.
      */
@@ -17,10 +17,10 @@ class FreakingGameTwoLetterFill(val outer:FreakingGameTwoLetterSetup) {
         // The mode is read once here and passed into every entry, so all entries built in one call
         // carry the same value. A mode change made elsewhere only reaches the list on the next
         // call to fill.
-        val freakingType = outer.viewModel.mSessionManager.isFreakingType()
+        val freakingType = setup.viewModel.mSessionManager.getFreakingType()
         // This is a local alias for the view model's list, not a copy. The clear and add calls
         // below change the view model's list directly.
-        val mListFreakingGameTwoLetter= outer.viewModel.mListFreakingGameTwoLetter
+        val mListFreakingGameTwoLetter= setup.viewModel.mListFreakingGameTwoLetter
         // Clearing first keeps repeated calls from stacking entries on top of the last round.
         // Without it, a second fill with the same flags would hold every kana twice. If no flag is
         // set, the list stays empty after this call, and callers must handle a game with zero
@@ -29,7 +29,7 @@ class FreakingGameTwoLetterFill(val outer:FreakingGameTwoLetterSetup) {
 
         // Each flag adds its whole group or nothing; there is no partial selection inside a group.
         // Flags are checked independently, so any mix of the six groups can be combined.
-        if (outer.checkBoxHiraBasic) {
+        if (setup.checkBoxHiraBasic) {
             // Each entry pairs a romaji resource with a kana resource, then the script type, the
             // level and the mode, in that order. Swapping the first two ids would silently turn
             // the game's questions into answers, since both are plain resource ints.
@@ -363,7 +363,7 @@ class FreakingGameTwoLetterFill(val outer:FreakingGameTwoLetterSetup) {
         }
         // Every dakuon entry is tagged ALPHABET_LEVEL_2_DAKOUN, the enum name as it is spelled, so
         // code filtering by level must use that constant.
-        if (outer.checkBoxHiraDakuon) {
+        if (setup.checkBoxHiraDakuon) {
             mListFreakingGameTwoLetter.add(AlphabetFreakingTwoLetter(
                 R.string.romaji_ga,
                 R.string.hira_ga,
@@ -549,7 +549,7 @@ class FreakingGameTwoLetterFill(val outer:FreakingGameTwoLetterSetup) {
         }
         // The yoon groups have 11 rows of three entries each (ya, yu, yo sounds), 33 per script,
         // all tagged ALPHABET_LEVEL_3_YOON.
-        if (outer.checkBoxHiraYoon) {
+        if (setup.checkBoxHiraYoon) {
             mListFreakingGameTwoLetter.add(AlphabetFreakingTwoLetter(
                 R.string.romaji_kya,
                 R.string.hira_kya,
@@ -790,7 +790,7 @@ class FreakingGameTwoLetterFill(val outer:FreakingGameTwoLetterSetup) {
         // The katakana groups reuse the same romaji ids as hiragana and differ only in the kana
         // resource and the KATAKANA type. With both scripts ticked, every romaji id appears at
         // least twice in the list, and the type value is the only field that tells the two apart.
-        if (outer.checkBoxKataBasic) {
+        if (setup.checkBoxKataBasic) {
             mListFreakingGameTwoLetter.add(AlphabetFreakingTwoLetter(
                 R.string.romaji_a,
                 R.string.kata_a,
@@ -1116,7 +1116,7 @@ class FreakingGameTwoLetterFill(val outer:FreakingGameTwoLetterSetup) {
         }
         // This group mirrors the hiragana dakuon group, including the duplicated ji and zu romaji,
         // paired with kata_ji2 and kata_zu2.
-        if (outer.checkBoxKataDakuon) {
+        if (setup.checkBoxKataDakuon) {
             mListFreakingGameTwoLetter.add(AlphabetFreakingTwoLetter(
                 R.string.romaji_ga,
                 R.string.kata_ga,
@@ -1298,7 +1298,7 @@ class FreakingGameTwoLetterFill(val outer:FreakingGameTwoLetterSetup) {
             ))
         }
         // This group mirrors the hiragana yoon group: 33 entries in the same row order.
-        if (outer.checkBoxKataYoon) {
+        if (setup.checkBoxKataYoon) {
             mListFreakingGameTwoLetter.add(AlphabetFreakingTwoLetter(
                 R.string.romaji_kya,
                 R.string.kata_kya,

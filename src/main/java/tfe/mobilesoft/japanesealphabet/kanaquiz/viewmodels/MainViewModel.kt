@@ -70,12 +70,12 @@ class MainViewModel(application: Application) :
     var mDirectIntroduceScreenToMainScreen = SingleLiveEvent<Unit>()
 
     /**
-     * Data loading runs in viewModelScope, so it is cancelled with the ViewModel and does not
-     * block construction; lists may still be empty when the first observer attaches.
+     * The init log runs in viewModelScope, so it is cancelled with the ViewModel and does not
+     * block construction. The lists are filled only when a learning mode is started.
      */
     init {
         viewModelScope.launch {
-            initializeData()
+            logMainViewModelInit()
         }
     }
 
@@ -91,7 +91,7 @@ class MainViewModel(application: Application) :
             // The type is read when the button is handled, not cached, so a change saved in the
             // session applies to the next game. A value matching none of the three types launches
             // no game and fires no event.
-            val freakingType = mSessionManager.isFreakingType()
+            val freakingType = mSessionManager.getFreakingType()
             if (freakingType == FreakingType.TYPE_1_SOUND_JP_TO_JP_ALPHABET.value) {
                 doHandleAddFreakingGameOneSound(
                     checkBoxHiraBasic, checkBoxHiraDakuon, checkBoxHiraYoon,
@@ -147,7 +147,7 @@ class MainViewModel(application: Application) :
         viewModelScope.launch {
             // Same dispatch as doHandleFreaking but keyed on the quiz type; a value matching none
             // of the three types does nothing.
-            val quizType = mSessionManager.isQuizType()
+            val quizType = mSessionManager.getQuizType()
             if (quizType == QuizType.TYPE_1_SOUND_JP_TO_JP_ALPHABET.value) {
                 doHandleAddQuizOneSound(
                     checkBoxHiraBasic, checkBoxHiraDakuon, checkBoxHiraYoon,

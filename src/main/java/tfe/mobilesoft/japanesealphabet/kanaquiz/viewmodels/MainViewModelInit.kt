@@ -5,6 +5,6 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.Logger
 /**
  * Writes a debug log entry tagged for MainViewModel marking its init.
  */
-internal fun initializeData() {
+internal fun logMainViewModelInit() {
     Logger.d("TAG:MainViewModel", "init")
 }

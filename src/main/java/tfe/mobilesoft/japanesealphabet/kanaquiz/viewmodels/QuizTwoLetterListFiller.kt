@@ -27,7 +27,7 @@ internal class QuizTwoLetterListFiller(private val viewModel: MainViewModel,
         // The quiz type is read once and stamped on every entry built in this call. If the
         // session's quiz type changes later, entries already in the list keep the old value until
         // fill() runs again.
-        val quizType: Int = viewModel.mSessionManager.isQuizType()
+        val quizType: Int = viewModel.mSessionManager.getQuizType()
         // This is the view model's own list, not a copy. It is cleared and refilled in place, so
         // anything holding a reference to it sees the new contents without being handed a new
         // list.

@@ -31,12 +31,12 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
         Logger.d("TAG:SettingViewModel", "init")
 
         mShuffleFlashcardLiveData.value = mSessionManager.isShuffleFlashcard()
-        mDifficultyQuizLiveData.value = mSessionManager.isQuizDifficulty()
-        mDifficultyFreakingLiveData.value = mSessionManager.isFreakingDifficulty()
-        mQuizTypeLiveData.value = mSessionManager.isQuizType()
-        mFreakingTypeLiveData.value = mSessionManager.isFreakingType()
-        mFontTypeLiveData.value = mSessionManager.isFontType()
-        mLearningTypeLiveData.value = mSessionManager.isLearningType()
+        mDifficultyQuizLiveData.value = mSessionManager.getQuizDifficulty()
+        mDifficultyFreakingLiveData.value = mSessionManager.getFreakingDifficulty()
+        mQuizTypeLiveData.value = mSessionManager.getQuizType()
+        mFreakingTypeLiveData.value = mSessionManager.getFreakingType()
+        mFontTypeLiveData.value = mSessionManager.getFontType()
+        mLearningTypeLiveData.value = mSessionManager.getLearningType()
     }
 
 }

@@ -59,7 +59,7 @@ class ScreenSlidePageFragment: BaseFragment(),View.OnClickListener {
         tvNameRomaji.text = mAlphabetFlashcard?.letterRomaji?.let { getString(it) }
 
         // Only the Japanese letter gets the user's chosen font; the romaji keeps the layout font.
-        val fontType = getFontTypeInFontFolder(mMainViewModel.mSessionManager.isFontType())
+        val fontType = getFontTypeInFontFolder(mMainViewModel.mSessionManager.getFontType())
         requireContext().setFontForTextView(fontType, tvNameKata)
         loadAnimations()
         changeCameraDistance()

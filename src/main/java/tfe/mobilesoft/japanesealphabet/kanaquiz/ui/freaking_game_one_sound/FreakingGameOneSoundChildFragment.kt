@@ -229,7 +229,7 @@ class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener,
         // missing model makes the "false" button (position 0) correct.
         mButtonIsCorrectAnswer = if (mAlphabetFreaking?.freakingIsTrueOrFalse == true) 1 else 0
         val fontTypeInFontFolder =
-            getFontTypeInFontFolder(mMainViewModel.mSessionManager.isFontType())
+            getFontTypeInFontFolder(mMainViewModel.mSessionManager.getFontType())
         mAlphabetFreaking?.let {
             requireView().findViewById<TextView>(R.id.tvAnswer).text = getString(it.answer)
         }

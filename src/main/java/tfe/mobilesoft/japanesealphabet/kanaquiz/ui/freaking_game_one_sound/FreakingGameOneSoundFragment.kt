@@ -21,7 +21,7 @@ class FreakingGameOneSoundFragment : BaseQuizParentFragment() {
 
     override val mReplaceChildAction = R.id.action_replace_freaking_game_one_sound_child
 
-    override val mDifficulty by lazy { mMainViewModel.mSessionManager.isFreakingDifficulty() }
+    override val mDifficulty by lazy { mMainViewModel.mSessionManager.getFreakingDifficulty() }
 
     override fun countTrueAnswers() = mListQuestions.count { it.isAnswerIsTrueOrFalse }
 

@@ -198,7 +198,7 @@ class FreakingGameTwoLetterChildFragment : BaseFragment(), View.OnClickListener,
             requireView().findViewById<TextView>(R.id.tvAnswer).text = getString(it.answer)
         }
 
-        val fontType = getFontTypeInFontFolder(fontTypeSaveSharePre = mMainViewModel.mSessionManager.isFontType())
+        val fontType = getFontTypeInFontFolder(fontTypeSaveSharePre = mMainViewModel.mSessionManager.getFontType())
         // For kana-to-romaji, the question uses the user's chosen font and the answer uses Noto
         // Sans. For romaji-to-kana, the two are swapped. Any other type keeps the layout fonts.
         when(mAlphabetFreakingTwoLetter?.freakingType){

@@ -26,7 +26,7 @@ class FreakingGameTwoLetterFragment : BaseQuizParentFragment() {
 
     override val mReplaceChildAction = R.id.action_replace_freaking_game_two_letter_child
 
-    override val mDifficulty by lazy { mMainViewModel.mSessionManager.isFreakingDifficulty() }
+    override val mDifficulty by lazy { mMainViewModel.mSessionManager.getFreakingDifficulty() }
 
     override fun countTrueAnswers() = mListQuestions.count { it.isAnswerIsTrueOrFalse }
 

@@ -40,7 +40,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
         // The learning mode is kept in the session, so the last one picked is shown again.
         view.findViewById<RadioGroup>(R.id.radioGroupLearningType).apply {
             check(
-                when (mMainViewModel.mSessionManager.isLearningType()) {
+                when (mMainViewModel.mSessionManager.getLearningType()) {
                     LearningType.LEARNING_FLASHCARD.value -> R.id.radioFlashcard
                     LearningType.LEARNING_FREAKING.value -> R.id.radioFreaking
                     else -> R.id.radioQuiz
@@ -96,7 +96,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
         val kataBasic = isChecked(R.id.checkBoxKataBasic)
         val kataDakuon = isChecked(R.id.checkBoxKataDakuon)
         val kataYoon = isChecked(R.id.checkBoxKataYoon)
-        when (mMainViewModel.mSessionManager.isLearningType()) {
+        when (mMainViewModel.mSessionManager.getLearningType()) {
             LearningType.LEARNING_FLASHCARD.value -> mMainViewModel.doHandleAddListFlashcard(
                 hiraBasic, hiraDakuon, hiraYoon, kataBasic, kataDakuon, kataYoon
             )

@@ -89,7 +89,7 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
        // The quiz sound plays as soon as the view is ready, without waiting for a tap.
        playSoundOfQuiz()
 
-        getFontTypeInFontFolder(mMainViewModel.mSessionManager.isFontType()).also { requireContext().setFontForButton(
+        getFontTypeInFontFolder(mMainViewModel.mSessionManager.getFontType()).also { requireContext().setFontForButton(
             it,
             requireView().findViewById<AppCompatButton>(R.id.btnAnswer0),
             requireView().findViewById<AppCompatButton>(R.id.btnAnswer1),

@@ -25,7 +25,7 @@ class QuizTypeOneFragment : BaseQuizParentFragment() {
 
     override val mReplaceChildAction = R.id.action_replace_quiz_one_sound_child
 
-    override val mDifficulty by lazy { mMainViewModel.mSessionManager.isQuizDifficulty() }
+    override val mDifficulty by lazy { mMainViewModel.mSessionManager.getQuizDifficulty() }
 
     override fun countTrueAnswers() = mListQuestions.count { it.isAnswerIsTrueOrFalse }
 

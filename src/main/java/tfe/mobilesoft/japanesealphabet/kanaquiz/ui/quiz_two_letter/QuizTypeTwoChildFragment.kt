@@ -283,12 +283,12 @@ class QuizTypeTwoChildFragment : BaseFragment(), View.OnClickListener, DelayCall
         // In the kana-to-romaji quiz the chosen typeface goes on the question and notosans_medium
         // on the answers. In the romaji-to-kana quiz the two are swapped, so the kana side always
         // uses the user's font.
-        val typeface = getFontTypeInFontFolder(mMainViewModel.mSessionManager.isFontType())
+        val fontType = getFontTypeInFontFolder(mMainViewModel.mSessionManager.getFontType())
 
         when (mLetterNumberQuiz?.quizType) {
             QuizType.TYPE_2_JP_ALPHABET_TO_ROMAJI.value -> {
                 requireContext().setFontForAnswerAndQuestionQuiz(
-                    typeface, requireView().findViewById(R.id.tvQuestion), R.font.notosans_medium,
+                    fontType, requireView().findViewById(R.id.tvQuestion), R.font.notosans_medium,
                     requireView().findViewById(R.id.btnAnswer0),
                     requireView().findViewById(R.id.btnAnswer1),
                     requireView().findViewById(R.id.btnAnswer2),
@@ -307,7 +307,7 @@ class QuizTypeTwoChildFragment : BaseFragment(), View.OnClickListener, DelayCall
             }
             QuizType.TYPE_3_ROMAJI_TO_JP_ALPHABET.value -> {
                 requireContext().setFontForAnswerAndQuestionQuiz(
-                    R.font.notosans_medium, requireView().findViewById(R.id.tvQuestion), typeface,
+                    R.font.notosans_medium, requireView().findViewById(R.id.tvQuestion), fontType,
                     requireView().findViewById(R.id.btnAnswer0),
                     requireView().findViewById(R.id.btnAnswer1),
                     requireView().findViewById(R.id.btnAnswer2),

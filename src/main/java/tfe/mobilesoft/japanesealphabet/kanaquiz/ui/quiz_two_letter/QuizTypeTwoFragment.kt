@@ -48,7 +48,7 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
      * This is used both as the countdown length in milliseconds and as the progress bar maximum.
      * The bar therefore fills from 0 up to this value as time runs out.
      */
-    private val mDifficulty by lazy { mMainViewModel.mSessionManager.isQuizDifficulty() }
+    private val mDifficulty by lazy { mMainViewModel.mSessionManager.getQuizDifficulty() }
     private val mAnimationAlpha by lazy { AnimationUtils.loadAnimation(requireContext(), R.anim.result_btn_go_alpha) }
     var mCountDownTimer: CountDownTimer? = null
     private val mQuizTwoLetterViewModel : QuizTwoLetterViewModel by activityViewModels()
@@ -275,10 +275,10 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
 
                     return
                 }
-                val navHostFragment: NavController = requireActivity().findNavController(R.id.nav_host_child_fragment)
+                val navController: NavController = requireActivity().findNavController(R.id.nav_host_child_fragment)
                 // The next question replaces the current child, and its data is passed in as the
                 // "data" argument.
-                navHostFragment.navigate(
+                navController.navigate(
                     R.id.action_replace_quiz_two_letter_child,
                     bundleOf("data" to mMainViewModel.mListQuizTwoLetter[mQuizTwoLetterViewModel.mCount])
                 )
@@ -295,8 +295,8 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
             mMainViewModel.mListQuizTwoLetter.shuffle()
             mMainViewModel.mListQuizTwoLetter.forEach { it.isAnswerIsTrueOrFalse = false }
             mQuizTwoLetterViewModel.mCount = 0
-            val navHostFragment = requireActivity().findNavController(R.id.nav_host_child_fragment)
-            navHostFragment.navigate(
+            val navController = requireActivity().findNavController(R.id.nav_host_child_fragment)
+            navController.navigate(
                 R.id.action_replace_quiz_two_letter_child,
                 bundleOf("data" to mMainViewModel.mListQuizTwoLetter[mQuizTwoLetterViewModel.mCount])
             )
@@ -305,10 +305,9 @@ class QuizTypeTwoFragment : BaseAdsBannerFragment(), View.OnClickListener {
             mCountDownTimer?.start()
         }
 
-    private fun updateTextViewProgress(percent: Int, total: Int) {
-        // The text reads current, then separator, then total. The parameter named percent is
-        // actually the one-based question number.
-        requireView().findViewById<TextView>(R.id.tvProgress).text = StringBuilder().append(percent).append(getString(R.string.separator)).append(total)
+    private fun updateTextViewProgress(questionNumber: Int, total: Int) {
+        // The text reads the one-based question number, then separator, then total.
+        requireView().findViewById<TextView>(R.id.tvProgress).text = StringBuilder().append(questionNumber).append(getString(R.string.separator)).append(total)
     }
 
     private fun initProgressBar() {

@@ -80,10 +80,10 @@ class LetterFragment : Fragment(), ILetterAdapter {
         /**
          * Use this factory so the list survives fragment re-creation through the arguments bundle.
          */
-        fun newInstance(param1: ArrayList<LetterChart>): LetterFragment {
+        fun newInstance(listLetters: ArrayList<LetterChart>): LetterFragment {
             return LetterFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelableArrayList(ARG_PARAM1, param1)
+                    putParcelableArrayList(ARG_PARAM1, listLetters)
                 }
             }
         }

@@ -100,11 +100,11 @@ class NumbersFragment : Fragment(), IAdapterListener {
          * The list travels in the arguments bundle so it is restored when the system recreates the
          * fragment.
          */
-        fun newInstance(listVowelChart: ArrayList<NumberChart>): NumbersFragment {
+        fun newInstance(listNumbers: ArrayList<NumberChart>): NumbersFragment {
             val fragment =
                 NumbersFragment()
             val args = Bundle()
-            args.putParcelableArrayList(ARG_PARAM1, listVowelChart)
+            args.putParcelableArrayList(ARG_PARAM1, listNumbers)
             fragment.arguments = args
             return fragment
         }

@@ -105,8 +105,8 @@ class ReferenceChartFragment : BaseAdsBannerFragment() {
         // The tabs are built only once the view model reports its lists are loaded; a false value
         // leaves the pager empty.
         mReferenceViewModel.mInitDataDone.observe(viewLifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(aBoolean: Boolean) {
-                if (aBoolean) {
+            override fun onChanged(initDataDone: Boolean) {
+                if (initDataDone) {
                     setupViewPager(
                         requireView().findViewById(R.id.viewpager),
                         mReferenceViewModel.mListsNumber,
