@@ -1,3 +1,5 @@
+@file:JvmName("FlashcardViewModelKt")
+
 package tfe.mobilesoft.japanesealphabet.kanaquiz.viewmodels
 
 import android.app.Application
@@ -8,6 +10,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.SingleLiveEvent
+
+private const val TAG = "FlashcardVM"
 
 /**
  * Holds the events the flashcard screen observes for its exit confirmation dialog and for removing

@@ -25,6 +25,11 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.setFontForTextView
 import tfe.mobilesoft.japanesealphabet.kanaquiz.viewmodels.FreakingGameOneSoundViewModel
 import tfe.mobilesoft.japanesealphabet.kanaquiz.viewmodels.MainViewModel
 
+/**
+ * Log tag for the child fragment, kept within the 23-character limit Android applies to tags.
+ */
+private const val TAG = "FreakingGameChildFrag"
+
 class FreakingGameOneSoundChildFragment : BaseFragment(), View.OnClickListener,
     DelayCallback {
     private val mMainViewModel by activityViewModels<MainViewModel>()

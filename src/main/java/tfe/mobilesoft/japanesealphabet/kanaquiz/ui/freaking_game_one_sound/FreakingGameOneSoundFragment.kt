@@ -6,6 +6,11 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.BaseQuizParentFragment
 import tfe.mobilesoft.japanesealphabet.kanaquiz.viewmodels.FreakingGameOneSoundViewModel
 
 /**
+ * Log tag for the parent game fragment, also within the 23-character tag limit.
+ */
+private const val TAG = "FreakingGameFrag"
+
+/**
  * The true/false game by sound: hear a kana, say whether the one shown is it, against the game
  * time.
  */

@@ -29,6 +29,11 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.utils.setFontForAnswerAndQuestio
 import tfe.mobilesoft.japanesealphabet.kanaquiz.viewmodels.MainViewModel
 import tfe.mobilesoft.japanesealphabet.kanaquiz.viewmodels.QuizTwoLetterViewModel
 
+/**
+ * Log tag for this file; nothing shown here reads it.
+ */
+private const val TAG = "QuizTypeTwoChildFrag"
+
 class QuizTypeTwoChildFragment : BaseFragment(), View.OnClickListener, DelayCallback {
 
     private val mQuizTwoLetterViewModel: QuizTwoLetterViewModel by activityViewModels()

@@ -35,6 +35,11 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.viewmodels.QuizTwoLetterViewMode
 import tfe.mobilesoft.japanesealphabet.kanaquiz.activities.BaseAdsActivity
 
 /**
+ * Log tag for this file; nothing shown here reads it.
+ */
+private const val TAG = "QuizTypeTwoFrag"
+
+/**
  * Quiz screen that hosts one child question fragment at a time. It runs a countdown for each
  * question and shows the result, review and exit dialogs as the view models signal them.
  */

@@ -28,6 +28,11 @@ import tfe.mobilesoft.japanesealphabet.kanaquiz.ui.BaseAdsBannerFragment
 import tfe.mobilesoft.japanesealphabet.kanaquiz.viewmodels.ReferenceViewModel
 
 /**
+ * Log tag for this package's reference chart screens.
+ */
+private const val TAG = "ReferenceChartFrag"
+
+/**
  * Hosts the four reference tabs and a banner ad that is hidden once either upgrade is owned.
  */
 class ReferenceChartFragment : BaseAdsBannerFragment() {

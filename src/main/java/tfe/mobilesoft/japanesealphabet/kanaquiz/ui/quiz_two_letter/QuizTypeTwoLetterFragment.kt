@@ -1,6 +1,0 @@
-package tfe.mobilesoft.japanesealphabet.kanaquiz.ui.quiz_two_letter
-
-/**
- * Log tag for this file; nothing shown here reads it.
- */
-private const val TAG = "QuizTypeTwoFrag"
