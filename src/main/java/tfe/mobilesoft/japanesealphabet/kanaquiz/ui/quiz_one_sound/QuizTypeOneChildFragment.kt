@@ -130,9 +130,7 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
                 // the same question twice.
                 blockMultipleClick()
                 clickableButton()
-                (requireParentFragment() as NavHostFragment).parentFragment.also { quizTypeOneFragment ->
-                    (quizTypeOneFragment as QuizTypeOneFragment).mCountDownTimer?.cancel()
-                }
+                ((requireParentFragment() as NavHostFragment).parentFragment as QuizTypeOneFragment).mCountDownTimer?.cancel()
                 // The countdown lives on QuizTypeOneFragment, two levels up through the
                 // NavHostFragment. It is cancelled before scoring so the timeout cannot also fire.
                 // The casts require exactly that hosting chain.
@@ -141,25 +139,19 @@ class QuizTypeOneChildFragment : BaseFragment(), View.OnClickListener, DelayCall
             R.id.btnAnswer1 -> {
                 blockMultipleClick()
                 clickableButton()
-                (requireParentFragment() as NavHostFragment).parentFragment.also { quizTypeOneFragment ->
-                    (quizTypeOneFragment as QuizTypeOneFragment).mCountDownTimer?.cancel()
-                }
+                ((requireParentFragment() as NavHostFragment).parentFragment as QuizTypeOneFragment).mCountDownTimer?.cancel()
                 checkButtonClickedIsCorrectAnswer(positionWasClicked = 1)
             }
             R.id.btnAnswer2 -> {
                 blockMultipleClick()
                 clickableButton()
-                (requireParentFragment() as NavHostFragment).parentFragment.also { quizTypeOneFragment ->
-                    (quizTypeOneFragment as QuizTypeOneFragment).mCountDownTimer?.cancel()
-                }
+                ((requireParentFragment() as NavHostFragment).parentFragment as QuizTypeOneFragment).mCountDownTimer?.cancel()
                 checkButtonClickedIsCorrectAnswer(positionWasClicked = 2)
             }
             R.id.btnAnswer3 -> {
                 blockMultipleClick()
                 clickableButton()
-                (requireParentFragment() as NavHostFragment).parentFragment.also { quizTypeOneFragment ->
-                    (quizTypeOneFragment as QuizTypeOneFragment).mCountDownTimer?.cancel()
-                }
+                ((requireParentFragment() as NavHostFragment).parentFragment as QuizTypeOneFragment).mCountDownTimer?.cancel()
                 checkButtonClickedIsCorrectAnswer(positionWasClicked = 3)
             }
             R.id.llSound -> {

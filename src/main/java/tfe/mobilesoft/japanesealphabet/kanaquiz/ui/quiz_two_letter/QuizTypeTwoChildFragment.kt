@@ -200,33 +200,25 @@ class QuizTypeTwoChildFragment : BaseFragment(), View.OnClickListener, DelayCall
                 // All four buttons are disabled before the answer is checked, so a second tap
                 // cannot record another result or restart the animation.
                 clickableButton()
-                (requireParentFragment() as NavHostFragment).parentFragment.apply {
-                    (this as QuizTypeTwoFragment).mCountDownTimer?.cancel()
-                }
+                ((requireParentFragment() as NavHostFragment).parentFragment as QuizTypeTwoFragment).mCountDownTimer?.cancel()
                 checkButtonClickedIsCorrectAnswer(positionWasClicked = 0)
             }
             R.id.btnAnswer1 -> {
                 blockMultipleClick()
                 clickableButton()
-                (requireParentFragment() as NavHostFragment).parentFragment.apply {
-                    (this as QuizTypeTwoFragment).mCountDownTimer?.cancel()
-                }
+                ((requireParentFragment() as NavHostFragment).parentFragment as QuizTypeTwoFragment).mCountDownTimer?.cancel()
                 checkButtonClickedIsCorrectAnswer(positionWasClicked = 1)
             }
             R.id.btnAnswer2 -> {
                 blockMultipleClick()
                 clickableButton()
-                (requireParentFragment() as NavHostFragment).parentFragment.apply {
-                    (this as QuizTypeTwoFragment).mCountDownTimer?.cancel()
-                }
+                ((requireParentFragment() as NavHostFragment).parentFragment as QuizTypeTwoFragment).mCountDownTimer?.cancel()
                 checkButtonClickedIsCorrectAnswer(positionWasClicked = 2)
             }
             R.id.btnAnswer3 -> {
                 blockMultipleClick()
                 clickableButton()
-                (requireParentFragment() as NavHostFragment).parentFragment.apply {
-                    (this as QuizTypeTwoFragment).mCountDownTimer?.cancel()
-                }
+                ((requireParentFragment() as NavHostFragment).parentFragment as QuizTypeTwoFragment).mCountDownTimer?.cancel()
                 checkButtonClickedIsCorrectAnswer(positionWasClicked = 3)
             }
         }
